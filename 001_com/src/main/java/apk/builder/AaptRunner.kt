@@ -1,0 +1,77 @@
+package apk.builder
+
+import java.io.BufferedReader
+import java.io.File
+import java.io.FileNotFoundException
+import java.io.IOException
+import java.io.InputStream
+import java.io.InputStreamReader
+import java.io.PrintStream
+
+/**
+ * Runs an aapt binary as a child process and echoes its output to this process's console.
+ */
+object AaptRunner {
+
+    @JvmStatic
+    fun runAapt(commands: Array<String>?, workDir: File?, aaptFile: File) {
+        // A missing binary fails fast, before any attempt to mark it executable.
+        if (!aaptFile.exists()) {
+            throw FileNotFoundException("aapt file not found")
+        }
+        if (!aaptFile.canExecute()) {
+            // Binaries unpacked from assets may lack the exec bit, so it is set here once.
+            val isSucceed = aaptFile.setExecutable(true)
+            if (!isSucceed) {
+                throw IOException("Unable to set exec bit")
+            }
+        }
+        try {
+            // A null command array, or a null workDir, is passed straight to exec; a null workDir
+            // means the current directory.
+            val process = Runtime.getRuntime().exec(commands, null, workDir)
+            consumeProcess(process)
+            // The process is destroyed only after both streams reach end of file.
+            process.destroy()
+        } catch (e: IOException) {
+            e.printStackTrace()
+            throw e
+        }
+
+    }
+
+    /**
+     * Copies the stream line by line to out and always closes it; read errors are printed, not
+     * thrown.
+     */
+    private fun pipeStream(`is`: InputStream, out: PrintStream) {
+        try {
+            val br = BufferedReader(InputStreamReader(`is`))
+            var line: String?
+            while (true) {
+                line = br.readLine()
+                if (line == null) {
+                    break
+                }
+                out.println(line)
+            }
+        } catch (e: IOException) {
+            e.printStackTrace()
+        } finally {
+            try {
+                `is`.close()
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
+
+        }
+    }
+
+    // 依次读完标准输出和错误输出
+    private fun consumeProcess(process: Process?) {
+        // Stdout is read to the end before stderr is read.
+        pipeStream(process!!.inputStream, System.out)
+        pipeStream(process.errorStream, System.err)
+    }
+
+}

@@ -1,0 +1,85 @@
+package com.ml.custom.icon.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.progressindicator.ProgressIndicator;
+import com.ml.custom.pylibrary.py.CharactersSideBar;
+import com.pelmevex.markdown.R;
+
+/**
+ * bind requires four child views: side bar, recycler view, progress indicator and a text view.
+ * Only the recycler view and the progress indicator are stored.
+ */
+public final class FragmentIconPackageBinding implements ViewBinding {
+    @NonNull
+    public final FrameLayout rootView;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    @NonNull
+    public final ProgressIndicator progressIndicator;
+
+    public FragmentIconPackageBinding(@NonNull FrameLayout frameLayout, @NonNull CharactersSideBar charactersSideBar,
+            @NonNull RecyclerView recyclerView, @NonNull ProgressIndicator progressIndicator,
+            @NonNull TextView textView) {
+        this.rootView = frameLayout;
+        this.recyclerView = recyclerView;
+        this.progressIndicator = progressIndicator;
+    }
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return this.rootView;
+    }
+
+    /**
+     * This is the only inflate overload here. z true needs a non-null viewGroup, because the root
+     * is added after an unattached inflate.
+     */
+    @NonNull
+    public static FragmentIconPackageBinding inflate(@NonNull LayoutInflater layoutInflater,
+            @Nullable ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(com.pelmevex.markdown.R.layout.fragment_icon_package, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @NonNull
+    public static FragmentIconPackageBinding bind(@NonNull View view) {
+        // The side bar is looked up under the id list.
+        int i = com.pelmevex.markdown.R.id.list;
+        CharactersSideBar charactersSideBar = (CharactersSideBar) view.findViewById(i);
+        if (charactersSideBar != null) {
+            i = com.pelmevex.markdown.R.id.recyclerView;
+            RecyclerView recyclerView = (RecyclerView) view.findViewById(i);
+            if (recyclerView != null) {
+                // i is reassigned before each lookup, so a failure reports the id of the first
+                // view that was missing.
+                i = R.id.progress;
+                ProgressIndicator progressIndicator = (ProgressIndicator) view.findViewById(i);
+                if (progressIndicator != null) {
+                    i = 2131296895;
+                    TextView textView2 = (TextView) view.findViewById(i);
+                    if (textView2 != null) {
+                        // The root must be a FrameLayout or the cast throws.
+                        return new FragmentIconPackageBinding((FrameLayout) view, charactersSideBar, recyclerView, progressIndicator, textView2);
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+}

@@ -1,0 +1,88 @@
+package com.ml.custom.icon.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.pelmevex.markdown.R;
+import com.zhpan.bannerview.BannerViewPager;
+
+/**
+ * Binding for fragment_introduce. The banner, shapeable image and recycler view are all required
+ * and all kept.
+ */
+public final class FragmentIntroduceBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final BannerViewPager bannerViewPager;
+
+    @NonNull
+    public final ShapeableImageView shapeableImageView;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    public FragmentIntroduceBinding(@NonNull ConstraintLayout constraintLayout,
+            @NonNull BannerViewPager bannerViewPager, @NonNull ShapeableImageView shapeableImageView,
+            @NonNull RecyclerView recyclerView) {
+        this.rootView = constraintLayout;
+        this.bannerViewPager = bannerViewPager;
+        this.shapeableImageView = shapeableImageView;
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+
+    @NonNull
+    public static FragmentIntroduceBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, (ViewGroup) null, false);
+    }
+
+    /**
+     * z true attaches the root to viewGroup after an unattached inflate. A null viewGroup then
+     * throws at addView.
+     */
+    @NonNull
+    public static FragmentIntroduceBinding inflate(@NonNull LayoutInflater layoutInflater,
+            @Nullable ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(R.layout.fragment_introduce, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @NonNull
+    public static FragmentIntroduceBinding bind(@NonNull View view) {
+        // Lookups run banner, shapeableImage, recyclerView. i holds the id of the first one
+        // missing when the exception is built.
+        int i = R.id.banner;
+        BannerViewPager bannerViewPager = (BannerViewPager) view.findViewById(i);
+        if (bannerViewPager != null) {
+            i = R.id.shapeableImage;
+            ShapeableImageView shapeableImageView = (ShapeableImageView) view.findViewById(i);
+            if (shapeableImageView != null) {
+                i = R.id.recyclerView;
+                RecyclerView recyclerView = (RecyclerView) view.findViewById(i);
+                if (recyclerView != null) {
+                    // The root must be a ConstraintLayout or the cast throws.
+                    return new FragmentIntroduceBinding((ConstraintLayout) view, bannerViewPager, shapeableImageView, recyclerView);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+}

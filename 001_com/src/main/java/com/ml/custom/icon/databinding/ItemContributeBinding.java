@@ -1,0 +1,78 @@
+package com.ml.custom.icon.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+/**
+ * Binding for a contribute row with an image and a label; the root must be a ConstraintLayout.
+ */
+public final class ItemContributeBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ShapeableImageView image;
+
+  @NonNull
+  public final TextView label;
+
+  public ItemContributeBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ShapeableImageView image, @NonNull TextView label) {
+    this.rootView = rootView;
+    this.image = image;
+    this.label = label;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemContributeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing parent with false still lets the inflater apply the parent's layout params while
+    // leaving it unattached.
+    View root = inflater.inflate(2131492959, parent, false);
+    // A null parent with attachToParent true throws NullPointerException here.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemContributeBinding bind(@NonNull View rootView) {
+    int id;
+    // Views are checked in a fixed order; the first one missing sets id and ends the block.
+    missingId: {
+      id = 2131296570;
+      ShapeableImageView image = rootView.findViewById(id);
+      if (image == null) {
+        break missingId;
+      }
+
+      id = 2131296914;
+      TextView label = rootView.findViewById(id);
+      if (label == null) {
+        break missingId;
+      }
+
+      // The cast throws ClassCastException if the inflated root is not a ConstraintLayout.
+      return new ItemContributeBinding((ConstraintLayout) rootView, image, label);
+    }
+    // getResourceName throws Resources.NotFoundException if the id has no entry.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

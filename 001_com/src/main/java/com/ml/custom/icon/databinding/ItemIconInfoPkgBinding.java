@@ -1,0 +1,75 @@
+package com.ml.custom.icon.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding for a package row: one image and one package-name text under a LinearLayout root.
+ */
+public final class ItemIconInfoPkgBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView icno;
+
+  @NonNull
+  public final TextView pkgName;
+
+  public ItemIconInfoPkgBinding(@NonNull LinearLayout rootView, @NonNull ImageView icno,
+      @NonNull TextView pkgName) {
+    this.rootView = rootView;
+    this.icno = icno;
+    this.pkgName = pkgName;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemIconInfoPkgBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Detached inflate; attachment happens below only on request.
+    View root = inflater.inflate(2131492962, parent, false);
+    // attachToParent true with a null parent throws NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemIconInfoPkgBinding bind(@NonNull View rootView) {
+    int id;
+    // Both views are required; the first missing one ends the block with its id still in id.
+    missingId: {
+      id = 2131296565;
+      ImageView icno = rootView.findViewById(id);
+      if (icno == null) {
+        break missingId;
+      }
+
+      id = 2131296905;
+      TextView pkgName = rootView.findViewById(id);
+      if (pkgName == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException unless the root is a LinearLayout.
+      return new ItemIconInfoPkgBinding((LinearLayout) rootView, icno, pkgName);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,108 @@
+package com.ml.custom.icon.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding for a pack row showing three icons and a label under a ConstraintLayout root.
+ */
+public final class ItemPackListBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView icon1;
+
+  @NonNull
+  public final ImageView icon2;
+
+  @NonNull
+  public final ImageView icon3;
+
+  @NonNull
+  public final TextView label;
+
+  /**
+   * right is checked by bind but not stored, so it has no field here.
+   */
+  public ItemPackListBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView icon1,
+      @NonNull ImageView icon2, @NonNull ImageView icon3, @NonNull LinearLayout right,
+      @NonNull TextView label) {
+    this.rootView = rootView;
+    this.icon1 = icon1;
+    this.icon2 = icon2;
+    this.icon3 = icon3;
+    this.label = label;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemPackListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated detached so the returned view is the row root, not the parent.
+    View root = inflater.inflate(2131492963, parent, false);
+    // Needs a non-null parent when attachToParent is true.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemPackListBinding bind(@NonNull View rootView) {
+    int id;
+    // Five views are required in this order; the first missing one is the one reported.
+    missingId: {
+      id = 2131296531;
+      ImageView icon1 = rootView.findViewById(id);
+      if (icon1 == null) {
+        break missingId;
+      }
+
+      id = 2131296532;
+      ImageView icon2 = rootView.findViewById(id);
+      if (icon2 == null) {
+        break missingId;
+      }
+
+      id = 2131296533;
+      ImageView icon3 = rootView.findViewById(id);
+      if (icon3 == null) {
+        break missingId;
+      }
+
+      id = 2131296592;
+      LinearLayout right = rootView.findViewById(id);
+      if (right == null) {
+        break missingId;
+      }
+
+      id = 2131296891;
+      TextView label = rootView.findViewById(id);
+      if (label == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the root is not a ConstraintLayout.
+      return new ItemPackListBinding((ConstraintLayout) rootView, icon1, icon2, icon3, right,
+          label);
+    }
+    // Reached only after a failed lookup; names the missing id.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

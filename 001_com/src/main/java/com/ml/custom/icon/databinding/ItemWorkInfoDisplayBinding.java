@@ -1,0 +1,142 @@
+package com.ml.custom.icon.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.pelmevex.markdown.R;
+
+/**
+ * Binding for a work-info display card; only container, image and the three labels are kept as
+ * fields.
+ */
+public final class ItemWorkInfoDisplayBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final MaterialCardView container;
+
+  @NonNull
+  public final ShapeableImageView image;
+
+  @NonNull
+  public final TextView labelApplication;
+
+  @NonNull
+  public final TextView labelTime;
+
+  @NonNull
+  public final TextView labelTitle;
+
+  /**
+   * contentLayout, flLabelContainer and layoutDetail are only required to exist; they are not
+   * stored.
+   */
+  public ItemWorkInfoDisplayBinding(@NonNull ConstraintLayout rootView,
+      @NonNull MaterialCardView container, @NonNull ConstraintLayout contentLayout,
+      @NonNull FrameLayout flLabelContainer, @NonNull ShapeableImageView image,
+      @NonNull LinearLayout layoutDetail, @NonNull TextView labelApplication,
+      @NonNull TextView labelTime, @NonNull TextView labelTitle) {
+    this.rootView = rootView;
+    this.container = container;
+    this.image = image;
+    this.labelApplication = labelApplication;
+    this.labelTime = labelTime;
+    this.labelTitle = labelTitle;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemWorkInfoDisplayBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated without attaching so bind works on the row root.
+    View root = inflater.inflate(2131492967, parent, false);
+    // A null parent here throws NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemWorkInfoDisplayBinding bind(@NonNull View rootView) {
+    int id;
+    // Eight views must all be present; checks run in order and stop at the first missing one.
+    missingId: {
+      // This id comes from another package's R class, so the layout must use that same id for the
+      // container.
+      id = R.id.container;
+      MaterialCardView container = rootView.findViewById(id);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = 2131296505;
+      ConstraintLayout contentLayout = rootView.findViewById(id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = 2131296506;
+      FrameLayout flLabelContainer = rootView.findViewById(id);
+      if (flLabelContainer == null) {
+        break missingId;
+      }
+
+      id = 2131296565;
+      // The view under this id must be a ShapeableImageView, or the assignment throws
+      // ClassCastException.
+      ShapeableImageView image = rootView.findViewById(id);
+      if (image == null) {
+        break missingId;
+      }
+
+      id = 2131296593;
+      LinearLayout layoutDetail = rootView.findViewById(id);
+      if (layoutDetail == null) {
+        break missingId;
+      }
+
+      id = 2131296898;
+      TextView labelApplication = rootView.findViewById(id);
+      if (labelApplication == null) {
+        break missingId;
+      }
+
+      id = 2131296902;
+      TextView labelTime = rootView.findViewById(id);
+      if (labelTime == null) {
+        break missingId;
+      }
+
+      id = 2131296905;
+      TextView labelTitle = rootView.findViewById(id);
+      if (labelTitle == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException unless the root is a ConstraintLayout.
+      return new ItemWorkInfoDisplayBinding((ConstraintLayout) rootView, container, contentLayout,
+          flLabelContainer, image, layoutDetail, labelApplication, labelTime, labelTitle);
+    }
+    // Reached only after a break; reports the id of the view that was not found.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

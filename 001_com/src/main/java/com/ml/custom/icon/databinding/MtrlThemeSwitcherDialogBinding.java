@@ -1,0 +1,24 @@
+package com.ml.custom.icon.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class MtrlThemeSwitcherDialogBinding implements ViewBinding{
+    @NonNull
+    public LinearLayout rootView;
+
+
+
+
+    @NonNull
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+
+
+
+}

@@ -1,0 +1,6 @@
+package com.ml.custom.icon.db
+
+/**
+ * Room converter for lists of IconComponentName.
+ */
+class ComponentNameConverters:ListConverters<IconComponentName>()

@@ -1,0 +1,30 @@
+package com.ml.custom.icon.db
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+public data class IconComponentName(
+    var packageName: String = "",
+    var className: String = ""
+):Parcelable {
+    /**
+     * Expects the "{package/class}" form from toShortString. Input without "/" or without the
+     * outer braces throws or cuts characters, e.g. "{a.b/c.D}" gives "a.b" and "c.D".
+     */
+    fun forMate(string: String) {
+        val i = string.indexOf("/")
+        val substring = string.substring(1, i)
+        val substring1 = string.substring(i + 1, string.length - 1)
+        packageName = substring
+        className = substring1
+    }
+
+    fun toShortString(): String {
+        return "{" + packageName + "/" + className + "}"
+    }
+
+    override public fun toString(): String {
+        return "ComponentInfo{" + packageName + "/" + className + "}"
+    }
+}

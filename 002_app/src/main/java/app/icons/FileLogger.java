@@ -1,0 +1,72 @@
+package app.icons;
+
+import android.content.Context;
+import android.os.Environment;
+
+import app.text.StringHelper;
+
+import java.io.BufferedWriter;
+import java.io.File;
+import java.io.FileWriter;
+import java.io.PrintWriter;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class FileLogger {
+
+    public final static FileLogger instance = new FileLogger();
+
+    /**
+     * Appends a timestamp and whatever action writes to the file; any failure is rethrown
+     * unchecked.
+     */
+    public final void writeLog(Context activity, String fileName, Function1<? super PrintWriter, Unit> action) {
+        try {
+            if (activity == null) {
+                Intrinsics.f("activity");
+                throw null;
+            }
+            if (fileName == null) {
+                Intrinsics.f("fileName");
+                throw null;
+            }
+            if (action == null) {
+                Intrinsics.f("action");
+                throw null;
+            }
+
+            File dir = activity.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS);
+            File logFile = new File(dir, StringHelper.concat(fileName, ".txt"));
+            // Above 100 KB (102400 bytes) output goes to a new file named like "log-<millis>.txt";
+            // the base file is never trimmed, so every later call starts another new file.
+            if(logFile.exists() && logFile.length() > 100 * 1024){
+                //当前文件超过100K,另存为
+                fileName = fileName + "-" + System.currentTimeMillis() + ".txt";
+                logFile = new File(dir, fileName);
+            }
+            // Opened in append mode, so existing content is kept.
+            PrintWriter printWriter = new PrintWriter(new BufferedWriter(new FileWriter(logFile, true)));
+            String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+
+            Appendable appendable = printWriter.append(now);
+            c.a.k.g.b(appendable);
+
+            // The action writes after the timestamp, through the same writer.
+            action.invoke(printWriter);
+            // Closing flushes the buffered output; nothing reaches the file before this.
+            printWriter.close();
+        } catch (Throwable ex) {
+            throw sneakyThrow(ex);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

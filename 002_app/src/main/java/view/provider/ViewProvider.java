@@ -1,0 +1,7 @@
+package view.provider;
+
+import android.view.View;
+
+public interface ViewProvider {
+  View getView();
+}
