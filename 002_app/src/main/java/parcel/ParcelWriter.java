@@ -3,6 +3,8 @@ package parcel;
 import android.os.Parcel;
 import android.util.SparseIntArray;
 
+import androidx.collection.ArrayMap;
+
 import java.lang.reflect.Method;
 
 public class ParcelWriter extends ParcelBase {
@@ -18,10 +20,10 @@ public class ParcelWriter extends ParcelBase {
   public int currentKey;
 
   public ParcelWriter(Parcel parcel) {
-    this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new c.b.a<>(), new c.b.a<>(), new c.b.a<>());
+    this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new ArrayMap<>(), new ArrayMap<>(), new ArrayMap<>());
   }
 
-  public ParcelWriter(Parcel parcel, int readPosition, int parcelEnd, String prefix, c.b.a<String, Method> readCache, c.b.a<String, Method> writeCache, c.b.a<String, Class> classCache) {
+  public ParcelWriter(Parcel parcel, int readPosition, int parcelEnd, String prefix, ArrayMap<String, Method> readCache, ArrayMap<String, Method> writeCache, ArrayMap<String, Class> classCache) {
     super(readCache, writeCache, classCache);
     offsets = new SparseIntArray();
     startPosition = -1;

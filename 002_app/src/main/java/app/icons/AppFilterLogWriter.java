@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class AppFilterLogWriter extends Lambda implements Function1<PrintWriter, Unit> {
+public final class AppFilterLogWriter extends Lambda<Unit> implements Function1<PrintWriter, Unit> {
     /**
      * Shared stateless instance; super(1) gives the lambda an arity of one.
      */
@@ -21,12 +21,12 @@ public final class AppFilterLogWriter extends Lambda implements Function1<PrintW
     public Unit invoke(PrintWriter it) {
         // A null writer never reaches the append; this branch always ends in a throw.
         if (it == null) {
-            Intrinsics.f("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         } else {
             // Writes a fixed tag to the writer it is given.
             Appendable line = it.append("MainActivity readAppFilter");
-            c.a.k.g.b(line);
+            kotlin.text.StringsKt.appendln(line);
             return Unit.INSTANCE;
         }
     }

@@ -27,15 +27,15 @@ public final class FileLogger {
     public final void writeLog(Context activity, String fileName, Function1<? super PrintWriter, Unit> action) {
         try {
             if (activity == null) {
-                Intrinsics.f("activity");
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 throw null;
             }
             if (fileName == null) {
-                Intrinsics.f("fileName");
+                Intrinsics.checkNotNullParameter(fileName, "fileName");
                 throw null;
             }
             if (action == null) {
-                Intrinsics.f("action");
+                Intrinsics.checkNotNullParameter(action, "action");
                 throw null;
             }
 
@@ -53,7 +53,7 @@ public final class FileLogger {
             String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
 
             Appendable appendable = printWriter.append(now);
-            c.a.k.g.b(appendable);
+            kotlin.text.StringsKt.appendln(appendable);
 
             // The action writes after the timestamp, through the same writer.
             action.invoke(printWriter);

@@ -13,7 +13,7 @@ import java.util.List;
  * Item count follows dataList; every holder gets click and long-click listeners that forward to
  * listener.
  */
-public abstract class ItemAdapter<T, R extends c.k.a> extends RecyclerView.Adapter {
+public abstract class ItemAdapter<T, R extends androidx.viewbinding.ViewBinding> extends RecyclerView.Adapter {
 
     public List<T> dataList;
 
@@ -51,12 +51,12 @@ public abstract class ItemAdapter<T, R extends c.k.a> extends RecyclerView.Adapt
         holder.itemView.setOnLongClickListener(new ItemLongClickListener(this, holder));
     }
 
-    public final class ItemViewHolder<S extends c.k.a> extends RecyclerView.ViewHolder {
+    public final class ItemViewHolder<S extends androidx.viewbinding.ViewBinding> extends RecyclerView.ViewHolder {
 
         public S binding;
 
         public ItemViewHolder(S binding) {
-            super(binding.a());
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

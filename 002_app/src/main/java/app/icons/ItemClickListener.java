@@ -12,7 +12,7 @@ public final class ItemClickListener implements View.OnClickListener {
         final ItemEventCallback cb = this.adapter.listener;
         if (cb != null) {
             // The position comes from holder.e() at the moment of the click.
-            cb.onItemClick(v, holder, holder.e());
+            cb.onItemClick(v, holder, holder.getAdapterPosition());
         }
     }
 

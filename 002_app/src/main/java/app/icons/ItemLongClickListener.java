@@ -9,7 +9,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View v) {
         // Returns false when no listener is set, so the long click is not consumed.
-        return this.adapter.listener != null && this.adapter.listener.onItemLongClick(v, holder, holder.e());
+        return this.adapter.listener != null && this.adapter.listener.onItemLongClick(v, holder, holder.getAdapterPosition());
     }
 
     public ItemLongClickListener(ItemAdapter adapter, ItemAdapter.ItemViewHolder holder) {

@@ -25,6 +25,6 @@ public class StringHelper {
     }
 
     public static String appendViewText(RecyclerView recyclerView, StringBuilder sb){
-        return sb.append(recyclerView.x()).toString();
+        return sb.append(" " + recyclerView + ", adapter:" + recyclerView.getAdapter() + ", layout:" + recyclerView.getLayoutManager() + ", context:" + recyclerView.getContext()).toString();
     }
 }

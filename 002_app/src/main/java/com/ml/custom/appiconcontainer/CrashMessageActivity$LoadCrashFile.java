@@ -2,13 +2,14 @@ package com.ml.custom.appiconcontainer;
 
 import android.widget.TextView;
 
-import b.a.z;
+import kotlinx.coroutines.CoroutineScope;
 
-import e.g;
-import e.i.d_2;
-import e.i.j.a.e_2;
-import e.i.j.a.h;
-import e.k.a.c_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -19,37 +20,37 @@ import java.io.Reader;
 import java.io.StringWriter;
 import java.nio.charset.Charset;
 
-@e_2(c = "com.ml.custom.appiconcontainer.CrashMessageActivity$onCreate$1", f = "CrashMessageActivity.kt", l = {}, m = "invokeSuspend")
-public final class CrashMessageActivity$LoadCrashFile extends h implements c_2<z, d_2<? super g>, Object> {
-    public z receiver;
+@DebugMetadata(c = "com.ml.custom.appiconcontainer.CrashMessageActivity$onCreate$1", f = "CrashMessageActivity.kt", l = {}, m = "invokeSuspend")
+public final class CrashMessageActivity$LoadCrashFile extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public CoroutineScope receiver;
 
     @Override
-    public final d_2<g> d(Object obj, d_2<?> completion) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
         if (completion == null) {
-            e.k.b.d_2.f("completion");
+            Intrinsics.checkNotNullParameter(completion, "completion");
             throw null;
         }
         CrashMessageActivity$LoadCrashFile lambda = new CrashMessageActivity$LoadCrashFile(this.activity, completion);
-        lambda.receiver = (z) obj;
-        return (d_2) lambda;
+        lambda.receiver = (CoroutineScope) obj;
+        return (Continuation) lambda;
     }
 
     public final CrashMessageActivity activity;
 
     @Override
-    public final Object f(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         try {
-            c.a.k.g.e0(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             File crashFile = this.activity.crashFile;
             if (crashFile == null) {
-                e.k.b.d_2.g("crashFile");
+                Intrinsics.throwUninitializedPropertyAccessException("crashFile");
                 throw null;
             }
             FileInputStream fileInputStream = new FileInputStream(crashFile);
             try {
                 InputStream inputStream = fileInputStream;
                 Charset defaultCharset = Charset.defaultCharset();
-                e.k.b.d_2.b(defaultCharset, "Charset.defaultCharset()");
+                Intrinsics.checkNotNullExpressionValue(defaultCharset, "Charset.defaultCharset()");
                 Reader inputStreamReader = new InputStreamReader(inputStream, defaultCharset);
                 BufferedReader bufferedReader = (BufferedReader) (inputStreamReader instanceof BufferedReader ? inputStreamReader : new BufferedReader(inputStreamReader, 8192));
                 try {
@@ -72,14 +73,14 @@ public final class CrashMessageActivity$LoadCrashFile extends h implements c_2<z
                                             stringWriter.write(cArr, 0, read);
                                         }
                                         String text = stringWriter.toString();
-                                        e.k.b.d_2.b(text, "buffer.toString()");
+                                        Intrinsics.checkNotNullExpressionValue(text, "buffer.toString()");
                                         tvInfo.setText(text);
                                     } else {
-                                        e.k.b.d_2.f("$this$readText");
+                                        Intrinsics.checkNotNullParameter(reader, "$this$readText");
                                         throw null;
                                     }
                                 } else {
-                                    e.k.b.d_2.g("tvInfo");
+                                    Intrinsics.throwUninitializedPropertyAccessException("tvInfo");
                                     throw null;
                                 }
                             } catch (Throwable thrown) {
@@ -88,29 +89,29 @@ public final class CrashMessageActivity$LoadCrashFile extends h implements c_2<z
                         }
                     });
                 } catch (Throwable th) {
-                    c.a.k.g.h(bufferedReader, th);
+                    kotlin.io.CloseableKt.closeFinally(bufferedReader, th);
                     throw th;
                 }
-                c.a.k.g.h(bufferedReader, null);
+                kotlin.io.CloseableKt.closeFinally(bufferedReader, null);
             } catch (Throwable th2) {
-                c.a.k.g.h(fileInputStream, th2);
+                kotlin.io.CloseableKt.closeFinally(fileInputStream, th2);
                 throw th2;
             }
-            c.a.k.g.h(fileInputStream, null);
-            return g.a;
+            kotlin.io.CloseableKt.closeFinally(fileInputStream, null);
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
     }
 
-    public CrashMessageActivity$LoadCrashFile(CrashMessageActivity crashMessageActivity, d_2 completion) {
+    public CrashMessageActivity$LoadCrashFile(CrashMessageActivity crashMessageActivity, Continuation completion) {
         super(2, completion);
         this.activity = crashMessageActivity;
     }
 
     @Override
-    public final Object a(Object obj, Object obj2) {
-        return ((CrashMessageActivity$LoadCrashFile) (Object) d(obj, (d_2) obj2)).f(g.a);
+    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
+        return ((CrashMessageActivity$LoadCrashFile) (Object) create(obj, obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Lets checked exceptions pass through methods that do not declare them.
