@@ -18,6 +18,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import org.apache.commons.io.FileUtils
 
 /**
  * Builds an APK from a Project inside the app's private files dir, reporting each stage through a
@@ -208,8 +209,8 @@ class ApkBuilder(private val mProject: Project, private val mContext: Context) {
         }
         // The edited XML is also copied into assets so the packed APK carries it as a raw file as
         // well as compiled res.
-        l.b.a.a.a.b(appFilterFile, File(assetsDir, "appfilter.xml"))
-        l.b.a.a.a.b(drawableFile, File(assetsDir, "drawable.xml"))
+        FileUtils.copyFile(appFilterFile, File(assetsDir, "appfilter.xml"))
+        FileUtils.copyFile(drawableFile, File(assetsDir, "drawable.xml"))
         progressListener(PROGRESS_COPY_APPFILTER_END, null)
     }
 

@@ -7,6 +7,7 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
+import org.apache.commons.io.FileUtils
 
 object BuildUtils {
     /**
@@ -65,7 +66,7 @@ object BuildUtils {
 
 
     fun deleteDir(dir: File) {
-        l.b.a.a.a.c(dir)
+        FileUtils.deleteDirectory(dir)
     }
 
     fun chmod(file: File?, permission: String) {

@@ -9,6 +9,6 @@ import android.content.ComponentName
 data class IconInfo(
         var iconPath: String? = null,
         var appName: String = "",
-        var adapterComponentNames: List<ComponentName> = arrayListOf(),
+        var adapterComponentNames: MutableList<ComponentName> = arrayListOf(),
         var iconName: String = System.currentTimeMillis().toString(16)
 )

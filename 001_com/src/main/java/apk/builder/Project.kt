@@ -15,5 +15,5 @@ data class Project(
     var versionName: String = "1.0",
     var versionCode: String = "1",
     var scale: Float = 1.0f,
-    var iconList: List<IconInfo2> = arrayListOf()
+    var iconList: MutableList<IconInfo> = arrayListOf()
 )

@@ -18,7 +18,7 @@ object XmlEditor {
      * Adds one item element per adapter component name of each icon, so icons with no component
      * names add nothing.
      */
-    fun appendIconItems(file: File?, list: List<IconInfo2>, componentEnable: Boolean) {
+    fun appendIconItems(file: File?, list: List<IconInfo>, componentEnable: Boolean) {
         val document = parseXml(file)
         val root: Element? = document.documentElement
         for (iconInfo in list) {

@@ -16,9 +16,6 @@ import app.factory.IconLoader;
 import app.factory.IconLoaderModule;
 import app.agreement.fragment.nav.EditWorkInfoIconsFragmentInjector;
 import app.agreement.fragment.nav.WorkInfoFragmentInjector;
-import app.agreement.viewmodel.MainViewModelFactoryFactory;
-import app.agreement.viewmodel.UserInfoViewModelFactoryFactory;
-import app.agreement.viewmodel.WorkInfoViewModelFactoryFactory;
 
 import com.ml.custom.icon.App;
 import com.ml.custom.icon.activity.NewMainActivity;
@@ -37,9 +34,9 @@ import com.ml.custom.icon.viewmodel.MainViewModel_AssistedFactory;
 import com.ml.custom.icon.viewmodel.UserInfoViewModel_AssistedFactory;
 import com.ml.custom.icon.viewmodel.WorkInfoViewModel_AssistedFactory;
 
-import app.agreement.ActivityComponentBuilder;
-import app.agreement.ActivityRetainedComponentBuilder;
-import app.agreement.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.modules.ActivityModule_ProvideFragmentActivityFactory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
@@ -197,7 +194,7 @@ public final class AppComponentImpl extends ApplicationComponent {
     }
 
     @Override
-    public ActivityRetainedComponentBuilder activityRetainedComponentBuilder() {
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
         return new ActivityRetainedComponentBuilderImpl();
     }
 
@@ -306,7 +303,7 @@ public final class AppComponentImpl extends ApplicationComponent {
             public UserInfoViewModel_AssistedFactory getUserInfoViewModelFactory() {
                 // Passes the provider, not a repository, so a repository is only built when a view
                 // model asks for it.
-                return UserInfoViewModelFactoryFactory.create(userDataRepositoryProviderGetter());
+                return new UserInfoViewModel_AssistedFactory(userDataRepositoryProviderGetter());
             }
 
             public Provider<UserInfoViewModel_AssistedFactory> userInfoViewModelFactoryProviderGetter() {
@@ -321,7 +318,7 @@ public final class AppComponentImpl extends ApplicationComponent {
             public MainViewModel_AssistedFactory getMainViewModelFactory() {
                 // The work-space repository is application-scoped, so every activity's view models
                 // share it. The user repository is new per get().
-                return MainViewModelFactoryFactory.create(AppComponentImpl.this.getWorkSpaceInfoRepositoryProvider(), userDataRepositoryProviderGetter());
+                return new MainViewModel_AssistedFactory(AppComponentImpl.this.getWorkSpaceInfoRepositoryProvider(), userDataRepositoryProviderGetter());
             }
 
             public Provider<MainViewModel_AssistedFactory> mainViewModelFactoryProviderGetter() {
@@ -334,7 +331,7 @@ public final class AppComponentImpl extends ApplicationComponent {
             }
 
             public WorkInfoViewModel_AssistedFactory getWorkInfoViewModelFactory() {
-                return WorkInfoViewModelFactoryFactory.create(AppComponentImpl.this.getWorkSpaceInfoRepositoryProvider());
+                return new WorkInfoViewModel_AssistedFactory(AppComponentImpl.this.getWorkSpaceInfoRepositoryProvider());
             }
 
             public Provider<WorkInfoViewModel_AssistedFactory> workInfoViewModelFactoryProviderGetter() {
@@ -352,7 +349,7 @@ public final class AppComponentImpl extends ApplicationComponent {
             }
 
             @Override
-            public Set<ViewModelProvider.Factory> viewModelFactories() {
+            public Set<ViewModelProvider.Factory> getActivityViewModelFactory() {
                 // Hilt uses this single factory as the default for the activity. It is rebuilt on
                 // every call, but it draws on the same cached providers.
                 return Collections.singleton(getDefaultFactory());
@@ -428,7 +425,7 @@ public final class AppComponentImpl extends ApplicationComponent {
                 }
 
                 @Override
-                public Set<ViewModelProvider.Factory> viewModelFactories() {
+                public Set<ViewModelProvider.Factory> getFragmentViewModelFactory() {
                     return Collections.singleton(getViewModelFactory());
                 }
 

@@ -25,7 +25,7 @@ object DialogHelper {
         builder.setTitle("关于")
         builder.setMessage("做个图标包内测中,欢迎加群进行内测体验")
         builder.setNegativeButton("加群") { _, _ ->
-            AppIntentHelper.instance.openQqProfile(context, 2, "123456789")
+            AppIntentHelper.openQqProfile(context, 2, "123456789")
         }
         builder.setPositiveButton("我知道了", OkDismissListener)
         builder.create().show()
@@ -65,7 +65,7 @@ object DialogHelper {
                 img?.setOnLongClickListener {
                     // Returning true consumes the long press even when saving fails; a toast
                     // appears only for a non-null result.
-                    val save = ImageSaver.instance.saveBitmap(context, it.drawToBitmap())
+                    val save = ImageSaver.saveBitmap(context, it.drawToBitmap())
                     if (save != null) {
                         showToast(context, "保存成功")
                     }
@@ -104,17 +104,17 @@ object DialogHelper {
      * Only pair.second is used here, as the file path for install, share and the message; the
      * first value is ignored.
      */
-    fun showPackDoneDialog(context: FragmentActivity, pair: Pair<Int, String?>) : AlertDialog {
+    fun showPackDoneDialog(context: FragmentActivity, pair: Pair<Int, String>) : AlertDialog {
         val builder = AlertDialog.Builder(context)
         builder.setTitle("打包完成")
         builder.setMessage("打包已经完成,文件路径为:" + pair.second)
         builder.setPositiveButton("安装") { di, _ ->
-            AppIntentHelper.instance.installApkPath(context, pair.second)
+            AppIntentHelper.installApkPath(context, pair.second)
             di.dismiss()
         }
         builder.setNeutralButton("取消", NeutralDismissListener)
         builder.setNegativeButton("分享") { di, _ ->
-            FileShareHelper.instance.shareFilePath(context, pair.second, "分享apk")
+            FileShareHelper.shareFilePath(context, pair.second, "分享apk")
             di.dismiss()
         }
         builder.setCancelable(false)

@@ -3,7 +3,7 @@ package app.share
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.pelmevex.basewheel.R
-import d.a.a.j.o.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
  * 使用Glide加载图片
@@ -19,7 +19,7 @@ object GlideImageLoader {
             .load(url)
             .placeholder(R.drawable.ic_picture_preview) //占位图片
             .error(R.drawable.ic_pic_fail) //加载错误图片
-            .diskCacheStrategy(j_2.a_4)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(view)
     }
 

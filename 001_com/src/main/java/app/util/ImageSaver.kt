@@ -14,7 +14,7 @@ import androidx.core.graphics.drawable.toBitmap
 
 import com.bumptech.glide.Glide
 
-import d.a.a.j.o.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 import java.io.File
 import java.io.FileOutputStream
@@ -86,8 +86,8 @@ object ImageSaver {
     fun loadInto(view: ImageView, url: Any, placeholderRes: Int = 2131230908) {
         Glide.with(view.context)
             .load(url)
-            .e(j_2.b)
-            .Y(placeholderRes) // 占位
-            .x0(view)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
+            .placeholder(placeholderRes) // 占位
+            .into(view)
     }
 }

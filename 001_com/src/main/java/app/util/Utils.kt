@@ -11,22 +11,22 @@ import androidx.fragment.app.Fragment
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 
 // ====== 工具类 ======
-fun logClassName(TAG: Context, msg: String) {
+fun Context.logClassName(msg: String) {
     // Every branch yields the runtime class name, so the subtype checks give the same result; msg
     // is unused.
-    val className: String = when (TAG) {
-        is AppCompatActivity -> TAG.javaClass.name
-        is Activity -> TAG.javaClass.name
-        is Fragment -> TAG.javaClass.name
-        else -> TAG.javaClass.name
+    val className: String = when (this) {
+        is AppCompatActivity -> javaClass.name
+        is Activity -> javaClass.name
+        is Fragment -> javaClass.name
+        else -> javaClass.name
     }
 }
-fun logObjectClassName(TAG: Any, msg: String) {
-    val className: String = when (TAG) {
-        is AppCompatActivity -> TAG.javaClass.name
-        is Activity -> TAG.javaClass.name
-        is Fragment -> TAG.javaClass.name
-        else -> TAG.javaClass.name
+fun Any.logObjectClassName(msg: String) {
+    val className: String = when (this) {
+        is AppCompatActivity -> javaClass.name
+        is Activity -> javaClass.name
+        is Fragment -> javaClass.name
+        else -> javaClass.name
     }
 }
 /**
@@ -41,7 +41,7 @@ fun configure(block: ResultNotifier.() -> Unit): ResultNotifier {
     return ResultNotifier().apply(block)
 }
 
-fun FloatingActionButton.rotate(angle:Float = 360f){
+fun FloatingActionButton.animateRotation(angle:Float = 360f){
     // 从固定起点开始动画
     rotation = 0f
     ViewCompat.animate(this)

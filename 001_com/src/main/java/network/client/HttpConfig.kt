@@ -1,7 +1,7 @@
 package network.client
 
 import com.pelmevex.basewheel.BaseApplication
-import d.l.a.a as ChuckInterceptor
+import com.readystatesoftware.chuck.ChuckInterceptor
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -71,7 +71,7 @@ object HttpConfig {
         })
         okHttpBuilder.addInterceptor(HttpLoggingInterceptor(logInterceptor))
         val chuckerInterceptor = ChuckInterceptor(BaseApplication.getApplication())
-        chuckerInterceptor.b(false)
+        chuckerInterceptor.showNotification(false)
         okHttpBuilder.addInterceptor(chuckerInterceptor)
         // timeoutSeconds is read once, here, when the object initialises. Changing it afterwards
         // has no effect on the client.

@@ -108,7 +108,7 @@ object IconBinder {
         binding.tvPkg.setText(workSpaceInfo.versionInfo.pkg)
         binding.ivLaunch.also { ImageSaver.loadInto(it, workSpaceInfo.versionInfo.icon, R.drawable.app_icon) }
         // The raw createTime is formatted by formatString before display.
-        binding.tvCreateTime.setText(formatString(workSpaceInfo.createTime))
+        binding.tvCreateTime.setText(workSpaceInfo.createTime.formatString())
         binding.tvAppTitle.setText(workSpaceInfo.versionInfo.name)
         binding.tvIconNum.setText(workSpaceInfo.iconList.size.toString())
         binding.tvPkgVersion.setText(workSpaceInfo.versionInfo.version.toString())

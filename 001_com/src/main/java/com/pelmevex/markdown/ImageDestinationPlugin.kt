@@ -2,13 +2,14 @@ package com.pelmevex.markdown
 
 import android.net.Uri
 
-import f.a.a.g_2
-import f.a.a.y.r.a
+import io.noties.markwon.AbstractMarkwonPlugin
+import io.noties.markwon.MarkwonConfiguration
+import io.noties.markwon.image.destination.ImageDestinationProcessor
 
-internal class ImageDestinationPlugin(private val data: Uri?) : f.a.a.a() {
-    override fun configureConfiguration(builder: g_2.b) {
+internal class ImageDestinationPlugin(private val data: Uri?) : AbstractMarkwonPlugin() {
+    override fun configureConfiguration(builder: MarkwonConfiguration.Builder) {
         // Every image destination is returned unchanged.
-        builder.j(object : a() {
+        builder.imageDestinationProcessor(object : ImageDestinationProcessor() {
             override fun process(destination: String): String {
                 return destination
             }

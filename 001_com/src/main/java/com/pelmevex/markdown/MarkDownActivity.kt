@@ -14,25 +14,32 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import f.a.a.e_2
-import f.a.a.m_2
-import f.a.a.w.a.a
-import f.a.a.w.c.d_2
-import f.a.a.y.n_2
-import f.a.a.z.b.b
-import f.a.b.h_2
+import io.noties.markwon.AbstractMarkwonPlugin
+import io.noties.markwon.LinkResolverDef
+import io.noties.markwon.Markwon
+import io.noties.markwon.MarkwonConfiguration
+import io.noties.markwon.MarkwonVisitor
+import io.noties.markwon.ext.strikethrough.StrikethroughPlugin
+import io.noties.markwon.ext.tasklist.TaskListPlugin
+import io.noties.markwon.html.HtmlPlugin
+import io.noties.markwon.image.ImagesPlugin
+import io.noties.markwon.recycler.table.TableEntryPlugin
+import io.noties.markwon.syntax.Prism4jThemeDefault
+import io.noties.markwon.syntax.SyntaxHighlightPlugin
+import io.noties.prism4j.Prism4j
 
 import io.noties.markwon.recycler.MarkwonAdapter
 import io.noties.markwon.recycler.SimpleEntry
 import io.noties.markwon.recycler.table.TableEntry
 
-import j.a0
-import j.d0
-import j.f0
-import j.f_2
-import j.g_2
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
 
-import l.c.d.j_2
+import org.commonmark.ext.gfm.tables.TableBlock
+import org.commonmark.node.FencedCodeBlock
 
 import java.io.IOException
 
@@ -51,22 +58,22 @@ class MarkDownActivity : AppCompatActivity() {
                 if (uri == null) callback.invoke(Result.Success(""))
                 else {
                     val request =
-                            d0.a()
-                                    .c()
-                                    .i(uri.toString())
-                                    .a("User-Agent", WebSettings.getDefaultUserAgent(context))
-                                    .b()
-                    a0()
-                            .a(request)
-                            .V(object : g_2 {
-                                override fun onFailure(call: f_2, e: IOException) {
+                            Request.Builder()
+                                    .get()
+                                    .url(uri.toString())
+                                    .addHeader("User-Agent", WebSettings.getDefaultUserAgent(context))
+                                    .build()
+                    OkHttpClient()
+                            .newCall(request)
+                            .enqueue(object : Callback {
+                                override fun onFailure(call: Call, e: IOException) {
                                     callback.invoke(Result.Failure(e))
                                 }
 
-                                override fun onResponse(call: f_2, response: f0) {
+                                override fun onResponse(call: Call, response: Response) {
                                     // A response with no body is treated as empty markdown rather
                                     // than a failure.
-                                    val s: String = response.c()?.F() ?: ""
+                                    val s: String = response.body?.string() ?: ""
                                     callback.invoke(Result.Success(s))
                                 }
                             })
@@ -142,25 +149,25 @@ class MarkDownActivity : AppCompatActivity() {
 
     private fun initRecyclerView(data: Uri?) {
         val config =
-                MarkwonAdapter.e(
+                MarkwonAdapter.builder(
                         R.layout.adapter_node,
                         R.id.text_view
                 )
-        config.a(
-                j_2::class.java,
-                SimpleEntry.g(
+        config.include(
+                FencedCodeBlock::class.java,
+                SimpleEntry.create(
                         R.layout.adapter_node_code_block,
                         R.id.text_view
                 )
         )
-        config.a(l.c.b.a.b.a::class.java, TableEntry.h(object : TableEntry.c_2 {
-            override fun configure(builder: TableEntry.b) {
-                builder.a(
+        config.include(TableBlock::class.java, TableEntry.create(object : TableEntry.BuilderConfigure {
+            override fun configure(builder: TableEntry.Builder) {
+                builder.tableLayout(
                         R.layout.adapter_node_table_block, R.id.table_layout)
-                builder.b(R.layout.view_table_entry_cell)
+                builder.textLayoutIsRoot(R.layout.view_table_entry_cell)
             }
         }))
-        val adapter = config.S()
+        val adapter = config.build()
         val recyclerView = findViewById<RecyclerView>(R.id.recycler_view)
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.setHasFixedSize(true)
@@ -173,17 +180,17 @@ class MarkDownActivity : AppCompatActivity() {
                 is Result.Failure -> Log.e(it.throwable.toString())
                 is Result.Success -> {
                     val markwon = getMarkwon()
-                    val node = markwon.c(it.markdown)
+                    val node = markwon.parse(it.markdown)
                     // The update only runs if the activity still has a window.
                     window?.run {
                         // View.post runs the adapter update on the main thread, because the load
                         // callback may be invoked on another thread.
                         recyclerView.post(object : Runnable {
                             override fun run() {
-                                adapter.g(markwon, node)
+                                adapter.setParsedMarkdown(markwon, node)
                                 adapter.notifyDataSetChanged()
                                 // The progress bar stays visible on failure, which is only logged.
-                                progressBar.setHidden(true)
+                                progressBar.hidden = true
                             }
                         })
                     }
@@ -192,41 +199,41 @@ class MarkDownActivity : AppCompatActivity() {
         }
     }
 
-    private fun getMarkwon(): e_2 {
-        val builder = e_2.a(this)
+    private fun getMarkwon(): Markwon {
+        val builder = Markwon.builder(this)
         builder
-                .a(n_2.a())
-                .a(f.a.a.x.e_2.b())
-                .a(b.a(this))
-                .a(f.a.a.a0.h_2.a(h_2(GrammarLocatorDef()), f.a.a.a0.e_2.j(0)))
-                .a(d_2.b(this))
-                .a(a.a())
-                .a(ImageDestinationPlugin(intent.data))
-                .a(object : f.a.a.a() {
-                    override fun configureConfiguration(builder: f.a.a.g_2.b) {
-                        builder.k(f.a.a.d_2())
+                .usePlugin(ImagesPlugin.create())
+                .usePlugin(HtmlPlugin.create())
+                .usePlugin(TableEntryPlugin.create(this))
+                .usePlugin(SyntaxHighlightPlugin.create(Prism4j(GrammarLocatorDef()), Prism4jThemeDefault.create(0)))
+                .usePlugin(TaskListPlugin.create(this))
+                .usePlugin(StrikethroughPlugin.create())
+                .usePlugin(ImageDestinationPlugin(intent.data))
+                .usePlugin(object : AbstractMarkwonPlugin() {
+                    override fun configureConfiguration(builder: MarkwonConfiguration.Builder) {
+                        builder.linkResolver(LinkResolverDef())
                     }
 
-                    override fun configureVisitor(builder: m_2.b) {
-                        builder.b(j_2::class.java,
-                                object : m_2.c_2<j_2> {
+                    override fun configureVisitor(builder: MarkwonVisitor.Builder) {
+                        builder.on(FencedCodeBlock::class.java,
+                                object : MarkwonVisitor.NodeVisitor<FencedCodeBlock> {
                                     override fun visit(
-                                            visitor: m_2, block: j_2
+                                            visitor: MarkwonVisitor, block: FencedCodeBlock
                                     ) {
                                         val configuration =
-                                                visitor.k()
+                                                visitor.configuration()
                                         val clickSpan =
-                                                configuration.f().a(
-                                                        block.q(), block.r().trim()
+                                                configuration.syntaxHighlight().highlight(
+                                                        block.info, block.literal.trim()
                                                 )
                                         // Each matching block is given a span built from its two
                                         // fields, the second with whitespace trimmed.
-                                        visitor.i().b(clickSpan)
+                                        visitor.builder().append(clickSpan)
                                     }
                                 })
                     }
                 })
 
-        return builder.S()
+        return builder.build()
     }
 }

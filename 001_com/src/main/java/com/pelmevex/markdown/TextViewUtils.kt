@@ -8,5 +8,5 @@ import android.widget.TextView
  */
 fun TextView.textOrHide(text: CharSequence?) {
     setText(text)
-    setHidden(TextUtils.isEmpty(text))
+    hidden = TextUtils.isEmpty(text)
 }

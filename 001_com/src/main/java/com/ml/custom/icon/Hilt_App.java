@@ -4,33 +4,35 @@ import androidx.annotation.CallSuper;
 
 import com.pelmevex.basewheel.BaseApplication;
 
-import app.di.generated.component.AppComponent;
+import app.agreement.ApplicationComponent;
 import app.agreement.AppComponentImpl;
 
-import e.b.b.b.c.c_2;
-import e.b.b.b.c.d_2;
-import e.b.c.b;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * The app component is built by the anonymous factory below, with an application context module
  * wrapping this instance.
  */
-public abstract class Hilt_App extends BaseApplication implements b {
+public abstract class Hilt_App extends BaseApplication implements GeneratedComponentManager<Object> {
 
-    public final c_2 componentManager = new c_2(new d_2() {
+    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
         @Override
         public Object get() {
-            AppComponentImpl.Builder builder = AppComponentImpl.builder();
-            builder.applicationContextModule(new e.b.b.b.d.c_2(Hilt_App.this));
+            AppComponentImpl.AppComponentBuilder builder = AppComponentImpl.builder();
+            builder.applicationContextModule(new ApplicationContextModule(Hilt_App.this));
             return builder.build();
         }
     });
 
-    public b componentManager() {
+    public GeneratedComponentManager<Object> componentManager() {
         return getComponentManager();
     }
 
-    public final c_2 getComponentManager() {
+    public final ApplicationComponentManager getComponentManager() {
         return componentManager;
     }
 
@@ -44,8 +46,8 @@ public abstract class Hilt_App extends BaseApplication implements b {
     public void onCreate() {
         // The component lookup and injection run before super.onCreate, so injected fields are
         // already set when the base class's onCreate runs.
-        AppComponent component = (AppComponent) generatedComponent();
-        e.b.c.d_2.a(this);
+        ApplicationComponent component = (ApplicationComponent) generatedComponent();
+        UnsafeCasts.unsafeCast(this);
         component.injectApp((App) this);
         super.onCreate();
     }

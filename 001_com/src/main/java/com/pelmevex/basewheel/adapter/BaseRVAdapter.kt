@@ -7,10 +7,10 @@ import app.listener.AbstractItemListener
 import app.listener.ItemListener
 
 /**
- * dataList is read directly on every bind, so replacing or mutating it needs a matching notify
+ * items is read directly on every bind, so replacing or mutating it needs a matching notify
  * call before RecyclerView sees the change.
  */
-abstract class BaseRVAdapter<T, R : ViewBinding>(var dataList: List<T> = ArrayList<T>()) :
+abstract class BaseRVAdapter<T, R : ViewBinding>(var items: MutableList<T> = ArrayList<T>()) :
     RecyclerView.Adapter<ViewHolder<R>>() {
 
     private var itemListener: ItemListener? = null;
@@ -27,13 +27,13 @@ abstract class BaseRVAdapter<T, R : ViewBinding>(var dataList: List<T> = ArrayLi
     };
 
     override fun getItemCount(): Int {
-        return dataList.size;
+        return items.size;
     }
 
     override fun onBindViewHolder(holder: ViewHolder<R>, position: Int) {
         // bind always runs before onBindItem for the same item and position.
-        bind(holder.viewBinding, dataList.get(position), position);
-        onBindItem(holder.viewBinding, dataList.get(position), position);
+        bind(holder.viewBinding, items.get(position), position);
+        onBindItem(holder.viewBinding, items.get(position), position);
     }
 
     open fun onBindItem(holder: R, item: T, position: Int) {

@@ -9,19 +9,21 @@ import androidx.viewbinding.ViewBinding;
 
 import com.pelmevex.basewheel.base.BaseViewBindActivity;
 
-import app.di.generated.component.activity.ActivityComponent;
-import e.b.c.b;
-import e.b.c.d_2;
+import app.agreement.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_NewMainActivity<T extends ViewBinding> extends BaseViewBindActivity<T> implements b {
+public abstract class Hilt_NewMainActivity<T extends ViewBinding> extends BaseViewBindActivity<T> implements GeneratedComponentManager<Object> {
     /**
      * Volatile so the unlocked read in getComponentManager sees a fully built manager from any
      * thread.
      */
-    public volatile e.b.b.b.c.a componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
 
-    public b componentManager() {
+    public GeneratedComponentManager<Object> componentManager() {
         return getComponentManager();
     }
 
@@ -29,11 +31,11 @@ public abstract class Hilt_NewMainActivity<T extends ViewBinding> extends BaseVi
      * Subclasses may override this to supply a different manager. getComponentManager calls it at
      * most once.
      */
-    public e.b.b.b.c.a createComponentManager() {
-        return new e.b.b.b.c.a(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
-    public final e.b.b.b.c.a getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // This is double-checked locking. The second null check under the lock stops two racing
         // threads from both creating a manager.
         if (componentManager == null) {
@@ -53,7 +55,7 @@ public abstract class Hilt_NewMainActivity<T extends ViewBinding> extends BaseVi
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory factory = e.b.b.b.b.a.a(this);
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this);
         // Falls back to the inherited factory when none is supplied here.
         if (factory != null) {
             return factory;
@@ -66,7 +68,7 @@ public abstract class Hilt_NewMainActivity<T extends ViewBinding> extends BaseVi
      */
     public void inject() {
         ActivityComponent component = (ActivityComponent) generatedComponent();
-        d_2.a(this);
+        UnsafeCasts.unsafeCast(this);
         component.injectNewMainActivity((NewMainActivity) this);
     }
 

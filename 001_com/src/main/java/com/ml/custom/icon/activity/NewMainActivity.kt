@@ -27,7 +27,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class NewMainActivity : CustomBaseActivity<ActivityNewMainBinding>() {
+class NewMainActivity : Hilt_NewMainActivity<ActivityNewMainBinding>() {
     private val workInfoViewModel: WorkInfoViewModel by viewModels()
     private val userInfoViewModel: UserInfoViewModel by viewModels()
 
@@ -40,22 +40,22 @@ class NewMainActivity : CustomBaseActivity<ActivityNewMainBinding>() {
 
     private lateinit var navController: NavController
     override fun getUserAgreementClick(): ClickListener? {
-        return object : ClickListener() {
+        return object : ClickListener {
             override fun onClick() {
                 MarkDownActivity.startActivity(
                     this@NewMainActivity,
-                    AgreementDialogConfig.getDialogTitle()
+                    AgreementDialogConfig.dialogTitle
                 )
             }
         }
     }
 
     override fun getPrivacyAgreementClick(): ClickCallback? {
-        return object : ClickCallback() {
+        return object : ClickCallback {
             override fun onClick() {
                 MarkDownActivity.startActivity(
                     this@NewMainActivity,
-                    AgreementDialogConfig.getDialogContent()
+                    AgreementDialogConfig.dialogContent
                 )
             }
         }
@@ -115,7 +115,7 @@ class NewMainActivity : CustomBaseActivity<ActivityNewMainBinding>() {
         setSupportActionBar(toolbarBinding.toolbar)
         activityBinding.navView.setupWithNavController(navController)
         // Hands the button to the view model, so the view model can change it after this point.
-        workInfoViewModel.setFloatingActionButton(activityBinding.floatingActionButton)
+        workInfoViewModel.floatingActionButton = activityBinding.floatingActionButton
         themePreferencesManager.applyTheme()
 
     }
@@ -159,9 +159,9 @@ class NewMainActivity : CustomBaseActivity<ActivityNewMainBinding>() {
 
     override fun registerLiveEvent() {
         super.registerLiveEvent()
-        workInfoViewModel.errorLiveData.observe(this) { v ->
+        workInfoViewModel.getErrorLiveData().observe(this) { v ->
         }
-        userInfoViewModel.errorLiveData.observe(this) { v ->
+        userInfoViewModel.getErrorLiveData().observe(this) { v ->
         }
     }
 

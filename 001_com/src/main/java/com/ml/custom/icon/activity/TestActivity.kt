@@ -13,9 +13,9 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import apk.builder.ApkBuilder
 import apk.builder.Project
-import app.icon.core.ui.util.ImagePicker
+import app.util.ImagePicker
 import app.util.ImageSaver
-import app.icon.core.ui.util.configure
+import app.util.configure
 import com.ml.custom.icon.R
 import java.util.Collections
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.icon.core.widget.sticky.StickyHeaderAdapter
+import pinyin.model.PinyinIndexAdapter
 import com.ml.custom.icon.R
 import com.ml.custom.icon.databinding.ItemAppListBinding
 import com.ml.custom.icon.db.AppInfo
@@ -15,13 +15,13 @@ import com.pelmevex.basewheel.adapter.BaseRVAdapter
  * character.
  */
 class AppListAdapter(dataList: MutableList<AppInfo>) :
-    BaseRVAdapter<AppInfo, ItemAppListBinding>(dataList), StickyHeaderAdapter<RecyclerView.ViewHolder> {
+    BaseRVAdapter<AppInfo, ItemAppListBinding>(dataList), PinyinIndexAdapter<RecyclerView.ViewHolder> {
     var charListener: (Char) -> Unit = {}
 
     /**
      * Forwards a located index letter to whoever set charListener; the default does nothing.
      */
-    override fun locate(c: Char) {
+    override fun onLetterSelected(c: Char) {
         charListener(c)
     }
 
@@ -51,12 +51,12 @@ class AppListAdapter(dataList: MutableList<AppInfo>) :
      * Items sharing a header id share a header, so letters map to their char code and everything
      * else to '#'; for example 'a' gives 97, '3' gives 35.
      */
-    override fun getHeaderId(i: Int): Long {
+    override fun getIndexId(i: Int): Long {
         val c = items[i].firstChar
         return (if (Regex("[a-zA-Z]+").matches("$c")) c else '#').code.toLong()
     }
 
-    override fun onCreateHeaderViewHolder(parent: ViewGroup) = object : RecyclerView.ViewHolder(
+    override fun createIndexViewHolder(parent: ViewGroup) = object : RecyclerView.ViewHolder(
         LayoutInflater.from(parent.context).inflate(R.layout.item_export, parent, false)
     ) {}
 
@@ -64,7 +64,7 @@ class AppListAdapter(dataList: MutableList<AppInfo>) :
     /**
      * Uses the same letter-or-'#' rule as getHeaderId so the header text matches its group.
      */
-    override fun onBindHeaderViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun bindIndexViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val firstChar = items[position].firstChar
         val c = firstChar
         val tip = (if (Regex("[a-zA-Z]+").matches("$c")) c else '#').toString()

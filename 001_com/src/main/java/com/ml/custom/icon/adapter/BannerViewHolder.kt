@@ -15,7 +15,7 @@ class BannerViewHolder(itemView: View) : BaseViewHolder<DataItem>(itemView) {
     var iconView: ImageView = findView(R.id.banner_image)
     override fun bindData(data: DataItem, position: Int, pageSize: Int) {
         // The offline drawable serves as the placeholder while the image loads.
-        ImageSaver.load(iconView, data.img_url, R.drawable.icon_offline_image)
+        ImageSaver.loadInto(iconView, data.img_url, R.drawable.icon_offline_image)
         iconView.setOnClickListener {
             // Clicks are routed with the bound item.
             BannerRouter.handleClick(it.context, data)

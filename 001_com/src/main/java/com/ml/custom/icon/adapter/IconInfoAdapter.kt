@@ -17,8 +17,9 @@ import com.pelmevex.basewheel.dialog.InputDialogBuilder
 import app.dialog.AdapterConfigDialog
 import app.factory.IconLoader
 import app.ui.binding.IconBinder
-import app.icon.core.ui.util.ImagePicker
-import j.j0.b
+import app.util.ImagePicker
+import java.io.File
+import org.apache.commons.io.FileUtils
 
 /**
  * Edits icons in the current workspace; clicked positions are posted to
@@ -51,13 +52,13 @@ class IconInfoAdapter(
                 // Ignores clicks while the holder has no adapter position, or when no workspace is
                 // current.
                 val position = holder.absoluteAdapterPosition.takeIf { it != RecyclerView.NO_POSITION } ?: return@setOnClickListener
-                val workSpaceInfo = workInfoViewModel.getCurrentWorkSpaceInfo() ?: return@setOnClickListener
+                val workSpaceInfo = workInfoViewModel.getWorkSpaceInfoAt() ?: return@setOnClickListener
                 val itemList = workSpaceInfo.iconList
                 // Indexes the workspace's own icon list, not currentList, so the removal changes
                 // the stored workspace before it is saved.
                 val iconInfo = itemList[position]
                 itemList.remove(iconInfo)
-                l.b.a.a.a.d(iconInfo.iconPath)
+                FileUtils.deleteQuietly(File(iconInfo.iconPath))
                 // -1 clears the handled position after the item is removed.
                 currentHandingIconInfoPosition.postValue(-1)
                 workInfoViewModel.updateWorkSpaceInfo(workSpaceInfo)
@@ -117,8 +118,8 @@ class IconInfoAdapter(
             fragment.requireActivity() as AppCompatActivity,
             info,
             themePreferencesManager,
-            onAction = {
-                workInfoViewModel.updateWorkSpaceInfoAt(workInfoViewModel.currentWorkSpaceItem.value!!)
+            onOkClick = {
+                workInfoViewModel.updateWorkSpaceInfoAt(workInfoViewModel.selectedIndex.value!!)
                 iconInfoDiff.postValue(IconInfoDiff().apply { adapterComponentNamesSize = 0 })
             })
     }
@@ -137,12 +138,12 @@ class IconInfoAdapter(
         }
         // Closing the dialog saves the text as the new app name and gives the icon a fresh name
         // derived from the current time.
-        builder.setBackKeyAction { _, _ ->
+        builder.setPositiveListener { _, _ ->
             val text = builder.editText?.text.toString()
             info.appName = text
-            info.iconName = b.J(System.currentTimeMillis())
+            info.iconName = System.currentTimeMillis().toString(16)
             // Assumes a current workspace item exists; the non-null assertion throws otherwise.
-            workInfoViewModel.updateWorkSpaceInfoAt(workInfoViewModel.currentWorkSpaceItem.value!!)
+            workInfoViewModel.updateWorkSpaceInfoAt(workInfoViewModel.selectedIndex.value!!)
             iconInfoDiff.postValue(IconInfoDiff().apply {
                 appName = ""
             })

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import app.ui.binding.IconBinder
-import app.shared.common.core.util.logMessage
+import app.util.logMessage
 import com.ml.custom.icon.databinding.ItemWorkInfoDisplayBinding
 import com.ml.custom.icon.db.WorkSpaceInfo
 import com.ml.custom.icon.db.WorkSpaceInfoDiff
@@ -54,7 +54,7 @@ class WorkInfoAdapter(fragmentActivity: FragmentActivity, val viewModel: WorkInf
      * The list is submitted at construction, so rows show without a separate submit call.
      */
     init {
-        "init :${viewModel.workSpaceInfos.size}".logMessage("WorkInfoFragment")
+        logMessage("init :${viewModel.workSpaceInfos.size}", "WorkInfoFragment")
         submitList(viewModel.workSpaceInfos)
     }
 }

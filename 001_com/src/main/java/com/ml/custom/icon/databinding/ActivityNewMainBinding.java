@@ -22,7 +22,7 @@ public final class ActivityNewMainBinding implements ViewBinding {
     public final CoordinatorLayout rootView;
 
     @NonNull
-    public final BottomNavigationView bottomNavigation;
+    public final BottomNavigationView navView;
 
     @NonNull
     public final FloatingActionButton floatingActionButton;
@@ -35,7 +35,7 @@ public final class ActivityNewMainBinding implements ViewBinding {
             @NonNull FragmentContainerView fragmentContainerView,
             @NonNull BottomNavigationView bottomNavigation) {
         this.rootView = rootView;
-        this.bottomNavigation = bottomNavigation;
+        this.navView = bottomNavigation;
         this.floatingActionButton = floatingActionButton;
     }
 

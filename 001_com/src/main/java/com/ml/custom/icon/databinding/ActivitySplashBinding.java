@@ -14,11 +14,14 @@ import androidx.viewbinding.ViewBinding;
 import com.pelmevex.markdown.R;
 
 /**
- * Binding for activity_splash. Only the root and the text view are kept as fields.
+ * Binding for activity_splash. Only the root, the start button and the text view are kept as fields.
  */
 public final class ActivitySplashBinding implements ViewBinding {
     @NonNull
     public final MotionLayout rootView;
+
+    @NonNull
+    public final View startButton;
 
     @NonNull
     public final TextView textView;
@@ -27,8 +30,9 @@ public final class ActivitySplashBinding implements ViewBinding {
      * imageView is required by bind but is not stored.
      */
     public ActivitySplashBinding(@NonNull MotionLayout rootView, @NonNull ImageView imageView,
-      @NonNull TextView textView) {
+      @NonNull View startButton, @NonNull TextView textView) {
         this.rootView = rootView;
+        this.startButton = startButton;
         this.textView = textView;
     }
 
@@ -68,6 +72,12 @@ public final class ActivitySplashBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.start_button;
+            View startButton = rootView.findViewById(id);
+            if (startButton == null) {
+                break missingId;
+            }
+
             id = 2131296892;
             TextView textView = rootView.findViewById(id);
             if (textView == null) {
@@ -75,7 +85,7 @@ public final class ActivitySplashBinding implements ViewBinding {
             }
 
             // The root must be a MotionLayout or the cast throws.
-            return new ActivitySplashBinding((MotionLayout) rootView, imageView, textView);
+            return new ActivitySplashBinding((MotionLayout) rootView, imageView, startButton, textView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

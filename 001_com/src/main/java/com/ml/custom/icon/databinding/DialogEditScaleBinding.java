@@ -22,16 +22,16 @@ public final class DialogEditScaleBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final ImageView imageView2;
+    public final ImageView ivContainer;
 
     @NonNull
-    public final Slider slider;
+    public final Slider sliderScale;
 
     public DialogEditScaleBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ImageView imageView,
             @NonNull ImageView imageView2, @NonNull Slider slider) {
         this.rootView = constraintLayout;
-        this.imageView2 = imageView2;
-        this.slider = slider;
+        this.ivContainer = imageView2;
+        this.sliderScale = slider;
     }
 
     @Override

@@ -23,10 +23,10 @@ public final class FragmentEditWorkInfoIconsBinding implements ViewBinding {
     public final CoordinatorLayout rootView;
 
     @NonNull
-    public final FloatingActionButton floatingActionButton;
+    public final FloatingActionButton fabAddIcon;
 
     @NonNull
-    public final BottomAppBar bottomAppBar;
+    public final BottomAppBar mBottomAppBar;
 
     @NonNull
     public final RecyclerView recyclerView;
@@ -35,8 +35,8 @@ public final class FragmentEditWorkInfoIconsBinding implements ViewBinding {
             @NonNull FloatingActionButton floatingActionButton, @NonNull BottomAppBar bottomAppBar,
             @NonNull RecyclerView recyclerView) {
         this.rootView = coordinatorLayout;
-        this.floatingActionButton = floatingActionButton;
-        this.bottomAppBar = bottomAppBar;
+        this.fabAddIcon = floatingActionButton;
+        this.mBottomAppBar = bottomAppBar;
         this.recyclerView = recyclerView;
     }
 

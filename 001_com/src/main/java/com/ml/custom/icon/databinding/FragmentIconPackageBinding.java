@@ -24,17 +24,17 @@ public final class FragmentIconPackageBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView mRecyclerView;
 
     @NonNull
-    public final ProgressIndicator progressIndicator;
+    public final ProgressIndicator progress;
 
     public FragmentIconPackageBinding(@NonNull FrameLayout frameLayout, @NonNull CharactersSideBar charactersSideBar,
             @NonNull RecyclerView recyclerView, @NonNull ProgressIndicator progressIndicator,
             @NonNull TextView textView) {
         this.rootView = frameLayout;
-        this.recyclerView = recyclerView;
-        this.progressIndicator = progressIndicator;
+        this.mRecyclerView = recyclerView;
+        this.progress = progressIndicator;
     }
 
     @Override

@@ -23,10 +23,10 @@ public final class FragmentIntroduceBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final BannerViewPager bannerViewPager;
+    public final BannerViewPager bannerView;
 
     @NonNull
-    public final ShapeableImageView shapeableImageView;
+    public final ShapeableImageView guider;
 
     @NonNull
     public final RecyclerView recyclerView;
@@ -35,8 +35,8 @@ public final class FragmentIntroduceBinding implements ViewBinding {
             @NonNull BannerViewPager bannerViewPager, @NonNull ShapeableImageView shapeableImageView,
             @NonNull RecyclerView recyclerView) {
         this.rootView = constraintLayout;
-        this.bannerViewPager = bannerViewPager;
-        this.shapeableImageView = shapeableImageView;
+        this.bannerView = bannerViewPager;
+        this.guider = shapeableImageView;
         this.recyclerView = recyclerView;
     }
 

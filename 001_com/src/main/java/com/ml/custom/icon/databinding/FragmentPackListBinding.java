@@ -25,17 +25,17 @@ public final class FragmentPackListBinding implements ViewBinding {
     public final RecyclerView recyclerView;
 
     @NonNull
-    public final SwipeRefreshLayout swipeRefreshLayout;
+    public final SwipeRefreshLayout mSwipeRefreshLayout;
 
     @NonNull
-    public final TextView textView;
+    public final TextView tvEmpty;
 
     public FragmentPackListBinding(@NonNull FrameLayout frameLayout, @NonNull RecyclerView recyclerView,
             @NonNull SwipeRefreshLayout swipeRefreshLayout, @NonNull TextView textView) {
         this.rootView = frameLayout;
         this.recyclerView = recyclerView;
-        this.swipeRefreshLayout = swipeRefreshLayout;
-        this.textView = textView;
+        this.mSwipeRefreshLayout = swipeRefreshLayout;
+        this.tvEmpty = textView;
     }
 
     @Override

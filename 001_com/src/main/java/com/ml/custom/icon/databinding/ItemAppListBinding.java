@@ -24,7 +24,7 @@ public final class ItemAppListBinding implements ViewBinding {
   public final ImageView icon;
 
   @NonNull
-  public final TextView label;
+  public final TextView appName;
 
   /**
    * apkSize and packageName are taken so bind can require them, but they are not stored, so
@@ -34,7 +34,7 @@ public final class ItemAppListBinding implements ViewBinding {
       @NonNull ImageView icon, @NonNull TextView label, @NonNull TextView packageName) {
     this.rootView = rootView;
     this.icon = icon;
-    this.label = label;
+    this.appName = label;
   }
 
   @Override

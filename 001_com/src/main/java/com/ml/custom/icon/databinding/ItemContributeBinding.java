@@ -20,16 +20,16 @@ public final class ItemContributeBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ShapeableImageView image;
+  public final ShapeableImageView ivPreview;
 
   @NonNull
-  public final TextView label;
+  public final TextView tvTitle;
 
   public ItemContributeBinding(@NonNull ConstraintLayout rootView,
       @NonNull ShapeableImageView image, @NonNull TextView label) {
     this.rootView = rootView;
-    this.image = image;
-    this.label = label;
+    this.ivPreview = image;
+    this.tvTitle = label;
   }
 
   @Override

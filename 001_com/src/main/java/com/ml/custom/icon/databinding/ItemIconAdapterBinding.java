@@ -22,13 +22,13 @@ public final class ItemIconAdapterBinding implements ViewBinding {
   public final ImageView icon;
 
   @NonNull
-  public final TextView label;
+  public final TextView tvText;
 
   public ItemIconAdapterBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView icon,
       @NonNull TextView label) {
     this.rootView = rootView;
     this.icon = icon;
-    this.label = label;
+    this.tvText = label;
   }
 
   @Override

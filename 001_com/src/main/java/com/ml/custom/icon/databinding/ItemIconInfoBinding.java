@@ -19,37 +19,44 @@ public final class ItemIconInfoBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView icno1;
+  public final ImageView firstIcon;
 
   @NonNull
-  public final ImageView icno2;
+  public final ImageView secondIcon;
 
   @NonNull
-  public final ImageView icno3;
+  public final ImageView thirdIcon;
 
   @NonNull
-  public final ImageView icno4;
-
-  @NonNull
-  public final TextView itemClazz;
-
-  @NonNull
-  public final TextView itemComponent;
+  public final ImageView fourthIcon;
 
   /**
-   * Fields are assigned in argument order, so icno1 through icno4 receive the four images in that
+   * The icon image is also the button that picks a new image, so it is fourthIcon as well.
+   */
+  @NonNull
+  public final ImageView ivIcon;
+
+  @NonNull
+  public final TextView tvAdapterNum;
+
+  @NonNull
+  public final TextView tvName;
+
+  /**
+   * Fields are assigned in argument order, so firstIcon through fourthIcon receive the four images in that
    * order.
    */
-  public ItemIconInfoBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView icno1,
-      @NonNull ImageView icno2, @NonNull ImageView icno3, @NonNull ImageView icno4,
-      @NonNull TextView itemClazz, @NonNull TextView itemComponent) {
+  public ItemIconInfoBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView firstIcon,
+      @NonNull ImageView secondIcon, @NonNull ImageView thirdIcon, @NonNull ImageView fourthIcon,
+      @NonNull TextView tvAdapterNum, @NonNull TextView tvName) {
     this.rootView = rootView;
-    this.icno1 = icno1;
-    this.icno2 = icno2;
-    this.icno3 = icno3;
-    this.icno4 = icno4;
-    this.itemClazz = itemClazz;
-    this.itemComponent = itemComponent;
+    this.firstIcon = firstIcon;
+    this.secondIcon = secondIcon;
+    this.thirdIcon = thirdIcon;
+    this.fourthIcon = fourthIcon;
+    this.ivIcon = fourthIcon;
+    this.tvAdapterNum = tvAdapterNum;
+    this.tvName = tvName;
   }
 
   @Override
@@ -99,20 +106,20 @@ public final class ItemIconInfoBinding implements ViewBinding {
       }
 
       id = 2131296890;
-      TextView itemClazz = rootView.findViewById(id);
-      if (itemClazz == null) {
+      TextView tvAdapterNum = rootView.findViewById(id);
+      if (tvAdapterNum == null) {
         break missingId;
       }
 
       id = 2131296905;
-      TextView itemComponent = rootView.findViewById(id);
-      if (itemComponent == null) {
+      TextView tvName = rootView.findViewById(id);
+      if (tvName == null) {
         break missingId;
       }
 
-      // del, icno, icon and logined become icno1, icno2, icno3 and icno4 respectively.
+      // del, icno, icon and logined become firstIcon, secondIcon, thirdIcon and fourthIcon respectively.
       return new ItemIconInfoBinding((ConstraintLayout) rootView, del, icno, icon, logined,
-          itemClazz, itemComponent);
+          tvAdapterNum, tvName);
     }
     // Reached only when a lookup fails, and names the id that failed.
     String missingId = rootView.getResources().getResourceName(id);

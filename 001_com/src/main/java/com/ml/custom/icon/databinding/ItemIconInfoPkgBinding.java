@@ -19,16 +19,16 @@ public final class ItemIconInfoPkgBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ImageView icno;
+  public final ImageView icon;
 
   @NonNull
-  public final TextView pkgName;
+  public final TextView tvName;
 
   public ItemIconInfoPkgBinding(@NonNull LinearLayout rootView, @NonNull ImageView icno,
       @NonNull TextView pkgName) {
     this.rootView = rootView;
-    this.icno = icno;
-    this.pkgName = pkgName;
+    this.icon = icno;
+    this.tvName = pkgName;
   }
 
   @Override

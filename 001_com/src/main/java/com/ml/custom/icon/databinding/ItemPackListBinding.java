@@ -20,16 +20,16 @@ public final class ItemPackListBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView icon1;
+  public final ImageView firstIcon;
 
   @NonNull
-  public final ImageView icon2;
+  public final ImageView secondIcon;
 
   @NonNull
-  public final ImageView icon3;
+  public final ImageView thirdIcon;
 
   @NonNull
-  public final TextView label;
+  public final TextView tvApkName;
 
   /**
    * right is checked by bind but not stored, so it has no field here.
@@ -38,10 +38,10 @@ public final class ItemPackListBinding implements ViewBinding {
       @NonNull ImageView icon2, @NonNull ImageView icon3, @NonNull LinearLayout right,
       @NonNull TextView label) {
     this.rootView = rootView;
-    this.icon1 = icon1;
-    this.icon2 = icon2;
-    this.icon3 = icon3;
-    this.label = label;
+    this.firstIcon = icon1;
+    this.secondIcon = icon2;
+    this.thirdIcon = icon3;
+    this.tvApkName = label;
   }
 
   @Override

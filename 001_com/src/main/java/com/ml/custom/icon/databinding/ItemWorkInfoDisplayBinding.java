@@ -25,19 +25,19 @@ public final class ItemWorkInfoDisplayBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final MaterialCardView container;
+  public final MaterialCardView card;
 
   @NonNull
-  public final ShapeableImageView image;
+  public final ShapeableImageView ivIcon;
 
   @NonNull
-  public final TextView labelApplication;
+  public final TextView tvDesc;
 
   @NonNull
-  public final TextView labelTime;
+  public final TextView tvIconNum;
 
   @NonNull
-  public final TextView labelTitle;
+  public final TextView tvName;
 
   /**
    * contentLayout, flLabelContainer and layoutDetail are only required to exist; they are not
@@ -49,11 +49,11 @@ public final class ItemWorkInfoDisplayBinding implements ViewBinding {
       @NonNull LinearLayout layoutDetail, @NonNull TextView labelApplication,
       @NonNull TextView labelTime, @NonNull TextView labelTitle) {
     this.rootView = rootView;
-    this.container = container;
-    this.image = image;
-    this.labelApplication = labelApplication;
-    this.labelTime = labelTime;
-    this.labelTitle = labelTitle;
+    this.card = container;
+    this.ivIcon = image;
+    this.tvDesc = labelApplication;
+    this.tvIconNum = labelTime;
+    this.tvName = labelTitle;
   }
 
   @Override

@@ -17,7 +17,7 @@ import com.google.android.material.button.MaterialButton;
 import com.pelmevex.markdown.R;
 
 /**
- * Binding for the work-info edit screen; 20 child views are required, but only 11 are kept as
+ * Binding for the work-info edit screen; 20 child views are required, but only 13 are kept as
  * fields.
  */
 public final class ItemWorkInfoEditBinding implements ViewBinding {
@@ -25,65 +25,97 @@ public final class ItemWorkInfoEditBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final MaterialButton actionAccept;
+  public final MaterialButton button;
 
   @NonNull
-  public final ImageView imgTempContainer;
+  public final CardView firstIcon;
 
   @NonNull
-  public final ImageView imgTempIcon;
+  public final ImageView ivLaunch;
 
   @NonNull
-  public final TextView tvAppName;
+  public final ImageView secondIcon;
 
   @NonNull
-  public final TextView tvAppNameTip;
+  public final TextView tvAppTitle;
 
   @NonNull
-  public final TextView tvAppNameTitle;
+  public final TextView tvCreateTime;
 
   @NonNull
-  public final TextView tvAppPath;
+  public final TextView tvDesc;
 
   @NonNull
-  public final TextView tvEditTips;
+  public final TextView tvIconNum;
 
   @NonNull
-  public final TextView tvIpaCheckRemind;
+  public final TextView tvPkg;
+
+  @NonNull
+  public final TextView tvPkgVersion;
 
   @NonNull
   public final TextView tvMoreSetting;
 
   @NonNull
-  public final TextView tvStartApp;
+  public final TextView tvTitle;
 
   /**
-   * card, imgMaterialSlideBar, infoOtherSplit, linearSecondaryInfoContainer, top, tvAppNameRemark,
-   * tvAppPathTitle, tvIconChange and tvTrailing are checked by bind but dropped here.
+   * The value views double as the labels that open their editors, so each holds the id that
+   * EditWorkInfoBottomSheetFragment looks up.
+   */
+  @NonNull
+  public final TextView firstLabel;
+
+  @NonNull
+  public final TextView thirdLabel;
+
+  @NonNull
+  public final TextView fifthLabel;
+
+  @NonNull
+  public final TextView sixthLabel;
+
+  @NonNull
+  public final TextView seventhLabel;
+
+  @NonNull
+  public final TextView eighthLabel;
+
+  /**
+   * imgMaterialSlideBar, infoOtherSplit, linearSecondaryInfoContainer, top, tvAppNameRemark,
+   * tvIconChange and tvTrailing are checked by bind but dropped here.
    */
   public ItemWorkInfoEditBinding(@NonNull ConstraintLayout rootView,
-      @NonNull MaterialButton actionAccept, @NonNull CardView card,
-      @NonNull ImageView imgMaterialSlideBar, @NonNull ImageView imgTempContainer,
-      @NonNull ImageView imgTempIcon, @NonNull View infoOtherSplit,
+      @NonNull MaterialButton button, @NonNull CardView firstIcon,
+      @NonNull ImageView imgMaterialSlideBar, @NonNull ImageView ivLaunch,
+      @NonNull ImageView secondIcon, @NonNull View infoOtherSplit,
       @NonNull LinearLayout linearSecondaryInfoContainer, @NonNull View top,
-      @NonNull TextView tvAppName, @NonNull TextView tvAppNameRemark,
-      @NonNull TextView tvAppNameTip, @NonNull TextView tvAppNameTitle,
-      @NonNull TextView tvAppPath, @NonNull TextView tvAppPathTitle, @NonNull TextView tvEditTips,
-      @NonNull TextView tvIconChange, @NonNull TextView tvIpaCheckRemind,
-      @NonNull TextView tvMoreSetting, @NonNull TextView tvStartApp,
+      @NonNull TextView tvAppTitle, @NonNull TextView tvAppNameRemark,
+      @NonNull TextView tvCreateTime, @NonNull TextView tvDesc,
+      @NonNull TextView tvIconNum, @NonNull TextView seventhLabel, @NonNull TextView tvPkg,
+      @NonNull TextView tvIconChange, @NonNull TextView tvPkgVersion,
+      @NonNull TextView tvMoreSetting, @NonNull TextView tvTitle,
       @NonNull TextView tvTrailing) {
     this.rootView = rootView;
-    this.actionAccept = actionAccept;
-    this.imgTempContainer = imgTempContainer;
-    this.imgTempIcon = imgTempIcon;
-    this.tvAppName = tvAppName;
-    this.tvAppNameTip = tvAppNameTip;
-    this.tvAppNameTitle = tvAppNameTitle;
-    this.tvAppPath = tvAppPath;
-    this.tvEditTips = tvEditTips;
-    this.tvIpaCheckRemind = tvIpaCheckRemind;
+    this.button = button;
+    this.ivLaunch = ivLaunch;
+    this.secondIcon = secondIcon;
+    this.tvAppTitle = tvAppTitle;
+    this.tvCreateTime = tvCreateTime;
+    this.tvDesc = tvDesc;
+    this.tvIconNum = tvIconNum;
+    this.tvPkg = tvPkg;
+    this.tvPkgVersion = tvPkgVersion;
     this.tvMoreSetting = tvMoreSetting;
-    this.tvStartApp = tvStartApp;
+    this.tvTitle = tvTitle;
+    this.firstIcon = firstIcon;
+    this.firstLabel = tvTitle;
+    this.thirdLabel = tvPkg;
+    this.fifthLabel = tvPkgVersion;
+    this.sixthLabel = tvDesc;
+    this.seventhLabel = seventhLabel;
+    this.eighthLabel = tvAppTitle;
   }
 
   @Override
@@ -110,14 +142,14 @@ public final class ItemWorkInfoEditBinding implements ViewBinding {
     // Every lookup below is mandatory; a single missing view aborts the whole bind with its id.
     missingId: {
       id = 2131296390;
-      MaterialButton actionAccept = rootView.findViewById(id);
-      if (actionAccept == null) {
+      MaterialButton button = rootView.findViewById(id);
+      if (button == null) {
         break missingId;
       }
 
       id = 2131296447;
-      CardView card = rootView.findViewById(id);
-      if (card == null) {
+      CardView firstIcon = rootView.findViewById(id);
+      if (firstIcon == null) {
         break missingId;
       }
 
@@ -130,14 +162,14 @@ public final class ItemWorkInfoEditBinding implements ViewBinding {
       }
 
       id = 2131296567;
-      ImageView imgTempContainer = rootView.findViewById(id);
-      if (imgTempContainer == null) {
+      ImageView ivLaunch = rootView.findViewById(id);
+      if (ivLaunch == null) {
         break missingId;
       }
 
       id = 2131296571;
-      ImageView imgTempIcon = rootView.findViewById(id);
-      if (imgTempIcon == null) {
+      ImageView secondIcon = rootView.findViewById(id);
+      if (secondIcon == null) {
         break missingId;
       }
 
@@ -160,9 +192,9 @@ public final class ItemWorkInfoEditBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296893;
-      TextView tvAppName = rootView.findViewById(id);
-      if (tvAppName == null) {
+      id = R.id.eighthLabel;
+      TextView tvAppTitle = rootView.findViewById(id);
+      if (tvAppTitle == null) {
         break missingId;
       }
 
@@ -173,32 +205,32 @@ public final class ItemWorkInfoEditBinding implements ViewBinding {
       }
 
       id = 2131296897;
-      TextView tvAppNameTip = rootView.findViewById(id);
-      if (tvAppNameTip == null) {
+      TextView tvCreateTime = rootView.findViewById(id);
+      if (tvCreateTime == null) {
         break missingId;
       }
 
-      id = 2131296898;
-      TextView tvAppNameTitle = rootView.findViewById(id);
-      if (tvAppNameTitle == null) {
+      id = R.id.sixthLabel;
+      TextView tvDesc = rootView.findViewById(id);
+      if (tvDesc == null) {
         break missingId;
       }
 
       id = 2131296902;
-      TextView tvAppPath = rootView.findViewById(id);
-      if (tvAppPath == null) {
+      TextView tvIconNum = rootView.findViewById(id);
+      if (tvIconNum == null) {
         break missingId;
       }
 
       id = 2131296904;
-      TextView tvAppPathTitle = rootView.findViewById(id);
-      if (tvAppPathTitle == null) {
+      TextView seventhLabel = rootView.findViewById(id);
+      if (seventhLabel == null) {
         break missingId;
       }
 
-      id = 2131296906;
-      TextView tvEditTips = rootView.findViewById(id);
-      if (tvEditTips == null) {
+      id = R.id.thirdLabel;
+      TextView tvPkg = rootView.findViewById(id);
+      if (tvPkg == null) {
         break missingId;
       }
 
@@ -208,9 +240,9 @@ public final class ItemWorkInfoEditBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296908;
-      TextView tvIpaCheckRemind = rootView.findViewById(id);
-      if (tvIpaCheckRemind == null) {
+      id = R.id.fifthLabel;
+      TextView tvPkgVersion = rootView.findViewById(id);
+      if (tvPkgVersion == null) {
         break missingId;
       }
 
@@ -220,9 +252,9 @@ public final class ItemWorkInfoEditBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296914;
-      TextView tvStartApp = rootView.findViewById(id);
-      if (tvStartApp == null) {
+      id = R.id.firstLabel;
+      TextView tvTitle = rootView.findViewById(id);
+      if (tvTitle == null) {
         break missingId;
       }
 
@@ -234,11 +266,11 @@ public final class ItemWorkInfoEditBinding implements ViewBinding {
 
       // Arguments must stay in constructor order; the same types sit side by side, so a swap would
       // still compile and bind the wrong views.
-      return new ItemWorkInfoEditBinding((ConstraintLayout) rootView, actionAccept, card,
-          imgMaterialSlideBar, imgTempContainer, imgTempIcon, infoOtherSplit,
-          linearSecondaryInfoContainer, top, tvAppName, tvAppNameRemark, tvAppNameTip,
-          tvAppNameTitle, tvAppPath, tvAppPathTitle, tvEditTips, tvIconChange, tvIpaCheckRemind,
-          tvMoreSetting, tvStartApp, tvTrailing);
+      return new ItemWorkInfoEditBinding((ConstraintLayout) rootView, button, firstIcon,
+          imgMaterialSlideBar, ivLaunch, secondIcon, infoOtherSplit,
+          linearSecondaryInfoContainer, top, tvAppTitle, tvAppNameRemark, tvCreateTime,
+          tvDesc, tvIconNum, seventhLabel, tvPkg, tvIconChange, tvPkgVersion,
+          tvMoreSetting, tvTitle, tvTrailing);
     }
     // The message names only the first missing view, even if later ones are missing too.
     String missingId = rootView.getResources().getResourceName(id);

@@ -35,16 +35,16 @@ public final class LayoutAppListBinding implements ViewBinding {
   public final CharactersSideBar sideBar;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView mRecyclerView;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final ProgressBar progress;
 
   @NonNull
   public final TextView subtitleText;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView txtTitle;
 
   public LayoutAppListBinding(@NonNull RelativeLayout rootView, @NonNull TextView btnNegative,
       @NonNull TextView btnPositive, @NonNull ConstraintLayout contentLayout,
@@ -56,10 +56,10 @@ public final class LayoutAppListBinding implements ViewBinding {
     this.btnNegative = btnNegative;
     this.btnPositive = btnPositive;
     this.sideBar = sideBar;
-    this.recyclerView = recyclerView;
-    this.progressBar = progressBar;
+    this.mRecyclerView = recyclerView;
+    this.progress = progressBar;
     this.subtitleText = subtitleText;
-    this.titleText = titleText;
+    this.txtTitle = titleText;
   }
 
   @Override

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import androidx.room.TypeConverters
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Room stores the entity's IconComponentName list through the converters named here, so that
@@ -49,7 +50,7 @@ data class IconInfo(
                 // the list stays empty.
                 val size = parcel.readInt()
                 for (i in 0 until size) {
-                    add(IconComponentName.CREATOR.createFromParcel(parcel)!!)
+                    add(parcelableCreator<IconComponentName>().createFromParcel(parcel)!!)
                 }
 
             },

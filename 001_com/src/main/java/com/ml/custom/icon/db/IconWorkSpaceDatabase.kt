@@ -6,7 +6,7 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import com.ml.custom.icon.App
+import com.pelmevex.basewheel.BaseApplication
 
 @Database(
     entities = [User::class, WorkSpaceInfo::class, VersionInfo::class, IconInfo::class,Wife::class],
@@ -39,7 +39,7 @@ abstract class IconWorkSpaceDatabase : RoomDatabase() {
          * Double-checked locking: the volatile read skips the lock once the instance exists, and
          * the second check inside stops two threads from each building a database.
          */
-        fun getInstance(context: Context = App.a()): IconWorkSpaceDatabase = INSTANCE
+        fun getInstance(context: Context = BaseApplication.getApplication()): IconWorkSpaceDatabase = INSTANCE
                 ?: synchronized(lock) {
                     INSTANCE
                             ?: Room.databaseBuilder(

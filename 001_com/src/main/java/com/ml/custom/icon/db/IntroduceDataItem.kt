@@ -2,6 +2,7 @@ package com.ml.custom.icon.db
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class IntroduceDataItem(
     val banner: BannerData,
@@ -13,8 +14,8 @@ data class IntroduceDataItem(
      * order writeToParcel uses.
      */
     constructor(parcel: Parcel) : this(
-        BannerData.CREATOR.createFromParcel(parcel)!!,
-        GuiderData.CREATOR.createFromParcel(parcel)!!,
+        parcelableCreator<BannerData>().createFromParcel(parcel)!!,
+        parcelableCreator<GuiderData>().createFromParcel(parcel)!!,
         parcel.readInt().let {
             // The int flag is read before userWork: 0 means no payload follows, and any other
             // value means a UserWorkData was written after it.

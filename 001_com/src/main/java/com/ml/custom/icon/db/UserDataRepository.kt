@@ -1,6 +1,6 @@
 package com.ml.custom.icon.db
 
-import app.util.UuidProvider
+import app.util.UserSession as UuidProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

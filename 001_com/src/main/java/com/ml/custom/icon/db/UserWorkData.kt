@@ -2,6 +2,7 @@ package com.ml.custom.icon.db
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class UserWorkData(
     val show: Boolean = false,
@@ -16,7 +17,7 @@ data class UserWorkData(
         arrayListOf<DataItem>().also {
             val length = parcel.readInt()
             for (i in 0 until length) {
-                val d = DataItem.CREATOR.createFromParcel(parcel)
+                val d = parcelableCreator<DataItem>().createFromParcel(parcel)
                 it.add(d)
             }
         }

@@ -9,6 +9,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 import androidx.room.TypeConverters
 import java.util.Date
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Room stores iconList and the Date fields through the listed converters, and versionInfo as
@@ -54,7 +55,7 @@ data class WorkSpaceInfo(
     /**
      * 图标列表
      */
-    var iconList: List<IconInfo> = mutableListOf()
+    var iconList: MutableList<IconInfo> = mutableListOf()
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0
@@ -92,7 +93,7 @@ data class WorkSpaceInfo(
                 val createTime = parcel.readSerializable() as Date
                 val updateTime = parcel.readSerializable() as Date
                 val fileDir = parcel.readString()!!
-                val versionInfo = VersionInfo.CREATOR.createFromParcel(parcel)
+                val versionInfo = parcelableCreator<VersionInfo>().createFromParcel(parcel)
                 val iconListSize = parcel.readInt()
                 val iconList = mutableListOf<IconInfo>()
                 // Reads exactly iconListSize records. A size of 0 gives an empty mutable list.

@@ -104,11 +104,11 @@ class AppListDialog : BottomSheetDialogFragment() {
 
     private fun initData() {
         mAdapter = AppListAdapter(appList).also {
-            it.setCharListener {
+            it.charListener = {
                 binding.sideBar.setPosition(it.toString())
             }
             it.config {
-                setOnItemClickBlock {
+                doOnItemClick {
                         // selectedPosition -1 means nothing is chosen. The old row is redrawn
                         // first so that only the new row is highlighted.
                         _, _, position ->

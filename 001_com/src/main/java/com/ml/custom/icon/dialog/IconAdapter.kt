@@ -36,14 +36,14 @@ class IconAdapter(val context: FragmentActivity) :
     private inner class EditClickListener(private val name: IconComponentName) : View.OnClickListener {
         override fun onClick(v: View) {
             val input = InputDialogBuilder(context)
-            input.title = "适配信息"
-            input.message = "适配信息的增删改\n数据格式为{包名/启动类名}"
-            input.setShowListener { textLayout, editText ->
+            input.setTitle("适配信息")
+            input.setMessage("适配信息的增删改\n数据格式为{包名/启动类名}")
+            input.setInputViewListener { textLayout, editText ->
                 textLayout.isCounterEnabled = false
                 editText.maxLines = 3
                 editText.setText(name.toShortString())
             }
-            input.setBackKeyAction { dialog: DialogInterface, which: Int ->
+            input.setPositiveListener { dialog: DialogInterface, which: Int ->
                 val text = input.editText?.text
                 // The typed text is parsed back into the same entry, and then every row is
                 // redrawn.

@@ -10,10 +10,10 @@ import android.widget.TextView
 import androidx.core.net.toFile
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.activityViewModels
-import app.core.lib.base.binding.bindWorkInfoEdit
 import app.dialog.DialogHelper
-import app.core.lib.base.result.ActivityResultHelper
-import app.core.lib.base.result.configure
+import app.ui.binding.IconBinder
+import app.util.ImagePicker
+import app.util.configure
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.ml.custom.icon.R
@@ -40,9 +40,9 @@ class EditWorkInfoBottomSheetFragment : Hilt_EditWorkInfoBottomSheetFragment() {
     private val userInfoViewModel by activityViewModels<UserInfoViewModel>()
 
     private fun initData() {
-        val selectedWorkSpaceInfo = workInfoViewModel.getSelectedWorkSpaceInfo()
+        val selectedWorkSpaceInfo = workInfoViewModel.getWorkSpaceInfoAt()
         if (selectedWorkSpaceInfo != null) {
-            binding.bindWorkInfoEdit(selectedWorkSpaceInfo)
+            IconBinder.bindWorkInfoEdit(binding, selectedWorkSpaceInfo)
             binding.thirdLabel.setOnClickListener {
                 showInputDialog(
                     it as TextView,
@@ -77,7 +77,7 @@ class EditWorkInfoBottomSheetFragment : Hilt_EditWorkInfoBottomSheetFragment() {
                 )
             }
             binding.firstIcon.setOnClickListener {
-                ActivityResultHelper.openImagePicker(this)
+                ImagePicker.openImagePicker(this)
             }
             // Tapping seventhLabel behaves exactly like tapping sixthLabel and opens the
             // description editor.
@@ -132,10 +132,10 @@ class EditWorkInfoBottomSheetFragment : Hilt_EditWorkInfoBottomSheetFragment() {
         }
         // The observer rebinds from the currently selected entry on every list change, so edits
         // saved through updateWorkSpaceInfo show up in the sheet without a manual refresh.
-        workInfoViewModel.observeWorkSpaceInfoList(lifecycleOwner = this) {
-            val workSpaceInfo = workInfoViewModel.getSelectedWorkSpaceInfo()
+        workInfoViewModel.observeWorkSpaceInfoList(owner = this) {
+            val workSpaceInfo = workInfoViewModel.getWorkSpaceInfoAt()
             if (workSpaceInfo != null) {
-                binding.bindWorkInfoEdit(workSpaceInfo)
+                IconBinder.bindWorkInfoEdit(binding, workSpaceInfo)
             }
         }
     }
@@ -149,7 +149,7 @@ class EditWorkInfoBottomSheetFragment : Hilt_EditWorkInfoBottomSheetFragment() {
     )
 
     private fun saveBitmap(fromFile: Uri) {
-        workInfoViewModel.getSelectedWorkSpaceInfo()?.let {
+        workInfoViewModel.getWorkSpaceInfoAt()?.let {
             // The timestamp gives each picked icon a new file name, so the new path never equals
             // the old icon path deleted below.
             val iconPath =
@@ -183,7 +183,7 @@ class EditWorkInfoBottomSheetFragment : Hilt_EditWorkInfoBottomSheetFragment() {
         InputDialogBuilder(requireActivity()).apply {
             setTitle(pair.first)
             setMessage(pair.second)
-            setConfirmListener { _, _ ->
+            setPositiveListener { _, _ ->
                 val s = this.editText?.text.toString()
                 when (view.id) {
                     R.id.firstLabel -> selectedWorkSpaceInfo.title = s
@@ -196,7 +196,7 @@ class EditWorkInfoBottomSheetFragment : Hilt_EditWorkInfoBottomSheetFragment() {
                 }
                 workInfoViewModel.updateWorkSpaceInfo(selectedWorkSpaceInfo)
             }
-            setInputSetup { inputLayout, inputEditText ->
+            setInputViewListener { inputLayout, inputEditText ->
                 inputLayout.hint = "请填写内容"
                 inputEditText.maxLines = 10
                 // The length filter caps input at 10 characters, so text loaded by setText that is
@@ -222,21 +222,21 @@ class EditWorkInfoBottomSheetFragment : Hilt_EditWorkInfoBottomSheetFragment() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        ActivityResultHelper.handleActivityResult(
+        ImagePicker.handleActivityResult(
             requestCode,
             resultCode,
             data,
-            fragment = this,
-            builder = configure {
-                addUriCallback {
+            requireContext(),
+            notifier = configure {
+                setUriCallback {
                     // Only results from the image picker request are saved as the icon; other Uri
                     // results are ignored.
-                    if (it.second == ActivityResultHelper.pickImageRequestCode()) {
+                    if (it.second == ImagePicker.getRequestCode()) {
                         // 是图片选择
                         saveBitmap(it.first)
                     }
                 }
-                addStringCallback {
+                setStringCallback {
 
                 }
             })

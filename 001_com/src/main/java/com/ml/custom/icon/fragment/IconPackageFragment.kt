@@ -86,7 +86,7 @@ class IconPackageFragment : Fragment() {
         }
         lifecycleScope.launch(Dispatchers.IO) {
             iconPack.loadAppFilter()
-            val icons = iconPack.mPackagesDrawables
+            val icons = iconPack.icons
             icons.entries.forEach { (componentNameStr, pullName) ->
                 // The flattened component name sits between '{' and the last character
                 val label = "${componentNameStr.substring(componentNameStr.indexOf("{") + 1, componentNameStr.length - 1)}"

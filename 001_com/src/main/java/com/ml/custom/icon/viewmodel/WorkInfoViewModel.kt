@@ -12,7 +12,7 @@ import com.ml.custom.icon.db.WorkSpaceInfoDataRepository
 import com.pelmevex.basewheel.base.BaseViewModel
 import java.io.File
 import java.util.Date
-import l.b.a.a.a
+import org.apache.commons.io.FileUtils
 
 /**
  * WorkSpaceInfo
@@ -38,7 +38,7 @@ class WorkInfoViewModel @ViewModelInject constructor(
         owner: LifecycleOwner, onChange: (List<WorkSpaceInfo>) -> Unit
     ) {
         workSpaceInfoLiveData.observe(owner, Observer {
-            logObjectClassName(this, "observeWorkSpaceInfoList :${it.size}")
+            logObjectClassName("observeWorkSpaceInfoList :${it.size}")
 
             workSpaceInfos.clear()
             workSpaceInfos = it.toMutableList()
@@ -48,7 +48,7 @@ class WorkInfoViewModel @ViewModelInject constructor(
     }
 
 
-    var fab: FloatingActionButton? = null
+    var floatingActionButton: FloatingActionButton? = null
     /**
      * The default reads selectedIndex, whose -2 means nothing is selected; negative indexes return
      * null, but an index past the end still throws.
@@ -80,7 +80,7 @@ class WorkInfoViewModel @ViewModelInject constructor(
     fun deleteWorkSpaceInfo(workSpaceInfo: WorkSpaceInfo) {
         // The file directory is removed on the calling thread before the database delete is queued
         // on IO.
-        a.c(File(workSpaceInfo.fileDir))
+        FileUtils.deleteQuietly(File(workSpaceInfo.fileDir))
         launchIO { workSpaceInfoRepository.delete(workSpaceInfo) }
     }
 

@@ -35,14 +35,14 @@ import common.icon.kit.app.CutCornerCradleTreatment
 import app.dialog.AdapterConfigDialog
 import app.dialog.DialogHelper
 import app.factory.IconLoader
-import common.icon.kit.app.util.HandlerNotifier
 import app.util.ImageSaver
-import common.icon.kit.app.util.ResultHandler
-import common.icon.kit.app.util.animateRotation
-import common.icon.kit.app.util.configure
-import common.icon.kit.app.util.logDebug
+import app.util.ImagePicker
+import app.util.ResultNotifier
+import app.util.animateRotation
+import app.util.configure
+import app.util.logMessage as logDebug
 import apk.builder.ApkBuilder
-import apk.builder.IconInfo2
+import apk.builder.IconInfo as IconInfo2
 import apk.builder.Project
 import eventbus.poster.LiveEventPoster
 import dagger.hilt.android.AndroidEntryPoint
@@ -168,7 +168,7 @@ class EditWorkInfoIconsFragment :
             project,
             requireContext()
         )
-            .build(this, callback = { p, cause ->
+            .build(this, progressListenerParam = { p, cause ->
                 logDebug("${p.first}-${p.second}")
                 requireActivity().runOnUiThread {
                     // When a cause is present, the wait dialog closes and an error dialog shows.
@@ -333,7 +333,7 @@ class EditWorkInfoIconsFragment :
 
     private fun upDateData() {
         // Requires currentWorkSpaceItem to hold a value. A null here throws.
-        val selectedIndex = workInfoViewModel.currentWorkSpaceItem.value!!
+        val selectedIndex = workInfoViewModel.selectedIndex.value!!
         workInfoViewModel.updateWorkSpaceInfoAt(selectedIndex)
     }
 
@@ -349,11 +349,11 @@ class EditWorkInfoIconsFragment :
         mIconInfoAdapter.config {
             // Stores the tapped position before opening the dialog, because the dialog callbacks
             // read it.
-            setOnItemClickBlock { view, _, i ->
+            doOnItemClick { view, _, i ->
                 currentHandingIconInfoPosition.value = i
                 showAppListDialog()
             }
-            setOnItemLongClickBlock { view, _, i ->
+            doOnItemLongClick { view, _, i ->
                 currentHandingIconInfoPosition.value = i
                 showAdapterDialog()
                 true
@@ -494,9 +494,9 @@ class EditWorkInfoIconsFragment :
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // add icon result
-        val handlerNotifier: HandlerNotifier = configure {
-            uriCallback = {
-                if (it.second == ResultHandler.defaultHandler.pickRequestCode) {
+        val handlerNotifier: ResultNotifier = configure {
+            setUriCallback {
+                if (it.second == ImagePicker.getRequestCode()) {
                     saveBitmap(it.first)
                     iconInfoDiff.postValue(IconInfoDiff().apply {
                         iconPath = ""
@@ -504,17 +504,17 @@ class EditWorkInfoIconsFragment :
                 }
             }
 
-            stringCallback = {
+            setStringCallback {
 
             }
 
 
         }
-        ResultHandler.defaultHandler.handleResult(
+        ImagePicker.handleActivityResult(
             requestCode,
             resultCode,
             data,
-            this,
+            requireContext(),
             handlerNotifier
         )
     }

@@ -22,8 +22,8 @@ import com.zhpan.bannerview.transform.ScaleInTransformer
 import app.data.remote.IntroduceRepository
 import app.share.GlideImageLoader
 import app.util.BannerRouter
-import app.icon.core.main.util.ImageUtil
-import app.log.core.print.LogUtil
+import app.util.ImageSaver
+import com.pelmevex.markdown.Log
 import kotlinx.coroutines.launch
 
 class IntroduceFragment : BaseViewBindFragment<FragmentIntroduceBinding>() {
@@ -60,7 +60,7 @@ class IntroduceFragment : BaseViewBindFragment<FragmentIntroduceBinding>() {
             ) {
                 super.bind(holder, data, position)
                 holder.viewBinding.tvTitle.text = data.label
-                ImageUtil.loadInto(holder.viewBinding.ivPreview, data.img_url)
+                ImageSaver.loadInto(holder.viewBinding.ivPreview, data.img_url)
             }
 
             override fun onBindItem(
@@ -142,7 +142,7 @@ class IntroduceFragment : BaseViewBindFragment<FragmentIntroduceBinding>() {
             )
             registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
-                    LogUtil.d("position:$position")
+                    Log.d("position:$position")
                 }
             })
             // create() applies every setting above, so all setters must run before it.

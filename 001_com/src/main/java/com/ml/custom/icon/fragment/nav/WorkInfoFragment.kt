@@ -100,7 +100,7 @@ class WorkInfoFragment : Hilt_WorkInfoFragment<FragmentWorkInfoBinding>() {
 							).absolutePath
 						})
 					},
-					onLimitReached = { _, _, _ ->
+					onFail = { _, _, _ ->
 						DialogHelper.showHelpDialog(requireContext())
 					}
 				)
@@ -187,13 +187,13 @@ class WorkInfoFragment : Hilt_WorkInfoFragment<FragmentWorkInfoBinding>() {
 				userViewModel
 					.getUserInfo(
 						workInfoViewModel.workSpaceInfos,
-						onUserLoaded = { userInfo ->
+						onComplete = { userInfo ->
 
 							InputDialogBuilder(requireActivity()).apply {
 								setTitle("激活")
 								setMessage("请输入激活码进行激活,一个激活码对应一个设备id\n 过期时间:\n ${Date(userInfo.expiration).formatString()}")
 								setNeutralText("复制设备ID")
-								setInputConfig { textInputLayout, _ ->
+								setInputViewListener { textInputLayout, _ ->
 									textInputLayout.isCounterEnabled = false
 									textInputLayout.hint = "请输入激活码"
 									textInputLayout.helperText = "设备ID:${userInfo.uuid}"

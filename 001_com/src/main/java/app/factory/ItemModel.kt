@@ -1,0 +1,6 @@
+package app.factory
+
+/**
+ * The model ModelFactory hands out.
+ */
+class ItemModel

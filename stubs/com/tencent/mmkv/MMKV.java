@@ -1,0 +1,57 @@
+// Stand-in for Tencent MMKV: the key-value store kept in the app's SharedPreferences file "mmkv.default" (MMKV's native library cannot load on this host).
+package com.tencent.mmkv;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.io.File;
+
+/**
+ * {@link #initialize} must run before {@link #defaultMMKV()}. Values are written synchronously.
+ */
+public class MMKV {
+
+    private static final String DEFAULT_NAME = "mmkv.default";
+
+    private static Context appContext;
+    private static MMKV defaultInstance;
+
+    private final SharedPreferences preferences;
+
+    private MMKV(SharedPreferences preferences) {
+        this.preferences = preferences;
+    }
+
+    /** Sets the store up for the app; returns its root directory (files/mmkv). */
+    public static synchronized String initialize(Context context) {
+        Context application = context.getApplicationContext();
+        appContext = application != null ? application : context;
+        File dir = new File(appContext.getFilesDir(), "mmkv");
+        if (!dir.isDirectory() && !dir.mkdirs()) {
+            throw new IllegalStateException("cannot create " + dir);
+        }
+        defaultInstance = null;
+        return dir.getAbsolutePath();
+    }
+
+    /** The app's default store. */
+    public static synchronized MMKV defaultMMKV() {
+        if (appContext == null) {
+            throw new IllegalStateException("You should Call MMKV.initialize() first.");
+        }
+        if (defaultInstance == null) {
+            defaultInstance = new MMKV(appContext.getSharedPreferences(DEFAULT_NAME, Context.MODE_PRIVATE));
+        }
+        return defaultInstance;
+    }
+
+    /** Stores a boolean; returns whether it was written. */
+    public boolean encode(String key, boolean value) {
+        return preferences.edit().putBoolean(key, value).commit();
+    }
+
+    /** The stored boolean, or {@code defaultValue} when the key has none. */
+    public boolean decodeBool(String key, boolean defaultValue) {
+        return preferences.getBoolean(key, defaultValue);
+    }
+}
