@@ -76,5 +76,18 @@ class Start {
             shadowOf(Looper.getMainLooper()).idle()
             return main
         }
+
+        /**
+         * Runs the main looper until done() holds: Room, coroutines on IO and OkHttp answer on
+         * threads of their own.
+         */
+        fun waitUntil(done: () -> Boolean) {
+            for (i in 0 until 500) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if (done()) return
+                Thread.sleep(10)
+            }
+            throw AssertionError("timed out")
+        }
     }
 }

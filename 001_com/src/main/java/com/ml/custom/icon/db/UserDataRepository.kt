@@ -28,9 +28,9 @@ class UserDataRepository(private val userDao: UserDao) {
                 // First run: create and store the single user row
                 ref.uuid = UuidProvider.generateUuid()
                 ref.expiration = System.currentTimeMillis()
-                // The returned object keeps id 0 after insert, so later updates through it do not
-                // target the stored row.
-                insert(ref)
+                // The returned object takes the new row's id, so later updates through it target
+                // the stored row.
+                ref.id = insert(ref)
             } else {
                 ref = this[0]
             }

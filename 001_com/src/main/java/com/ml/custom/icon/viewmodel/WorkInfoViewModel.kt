@@ -40,7 +40,6 @@ class WorkInfoViewModel @ViewModelInject constructor(
         workSpaceInfoLiveData.observe(owner, Observer {
             logObjectClassName("observeWorkSpaceInfoList :${it.size}")
 
-            workSpaceInfos.clear()
             workSpaceInfos = it.toMutableList()
             onChange(it)
         })

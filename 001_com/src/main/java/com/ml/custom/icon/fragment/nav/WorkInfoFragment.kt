@@ -54,7 +54,7 @@ class WorkInfoFragment : Hilt_WorkInfoFragment<FragmentWorkInfoBinding>() {
 					// The position is read when the click happens rather than at bind time, so a
 					// list changed by submitList still resolves to the current item.
 					val pos = h.absoluteAdapterPosition
-					workInfoViewModel.selectedIndex.postValue(pos)
+					workInfoViewModel.selectedIndex.value = pos
 					val workSpceInfo = workInfoViewModel.getWorkSpaceInfoAt(pos)
 					// Navigation happens only when the view model returns an item for the
 					// position, so no-position or stale indexes do nothing.
@@ -69,9 +69,9 @@ class WorkInfoFragment : Hilt_WorkInfoFragment<FragmentWorkInfoBinding>() {
 				}
 				h.binding.card.setOnLongClickListener {
 					val pos = h.absoluteAdapterPosition
-					workInfoViewModel.selectedIndex.postValue(pos)
-					// The bottom sheet relies on selectedIndex, posted just before, to know which
-					// item it acts on; postValue delivers asynchronously.
+					workInfoViewModel.selectedIndex.value = pos
+					// The bottom sheet relies on selectedIndex, set just before, to know which
+					// item it acts on.
 					EditWorkInfoBottomSheetFragment.show2(requireActivity())
 					true
 				}
