@@ -10,7 +10,9 @@ object AgreementLinks {
     fun showAgreements() {
 
         // Both fields get remote markdown addresses, not display text.
-        AgreementDialogConfig.dialogTitle = "https://icons.example/icon_pack/用户协议.md"
-        AgreementDialogConfig.dialogContent = "https://icons.example/icon_pack/隐私协议.md"
+        // The system property remote.base.url, when set, names the server in place of the fixed one.
+        val base = System.getProperty("remote.base.url", "https://icons.example/icon_pack/")
+        AgreementDialogConfig.dialogTitle = base + "用户协议.md"
+        AgreementDialogConfig.dialogContent = base + "隐私协议.md"
     }
 }
