@@ -24,7 +24,7 @@ object AdapterConfigDialog {
     ) {
         val mAdapter = IconAdapter(context)
         // The adapter works on a copy of the list, so edits reach data only when OK is pressed.
-        mAdapter.items.addAll(data.adapterComponentNames)
+        mAdapter.items.addAll(data.adapterComponentNames.map { it.copy() })
         val dialog = FullScreenDialog.build(context)
             .setTheme(
                 // this stored theme id uses the light dialog theme, any other the dark one

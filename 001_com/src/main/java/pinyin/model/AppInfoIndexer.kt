@@ -27,9 +27,9 @@ object AppInfoIndexer {
             item.setPinyins(pinyins)
             item.setPinyinsTotalLength(pinyins.length)
             item.setFirstChars(syllables.joinToString("") { it.take(1) })
-            // Only a pinyin letter is upper-cased; a non-Chinese first character is kept, so
-            // "chrome" stays 'c'. An empty name leaves firstChar unset.
-            zh.firstOrNull()?.let { item.setFirstChar(pinyinOf(it)?.first()?.uppercaseChar() ?: it) }
+            // Upper case, so "chrome" and "Chrome" share the letter 'C'. An empty name leaves
+            // firstChar unset.
+            zh.firstOrNull()?.let { item.setFirstChar((pinyinOf(it)?.first() ?: it).uppercaseChar()) }
         }
     }
 

@@ -12,6 +12,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -140,7 +141,8 @@ class AppListDialog : BottomSheetDialogFragment() {
                 val letter = if (appInfo.getFirstChar().toString().matches(Regex("[a-zA-Z]+"))) appInfo.getFirstChar().toString()
                 else "#"
                 if (letter == c) {
-                    binding.mRecyclerView.layoutManager?.scrollToPosition(index)
+                    (binding.mRecyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(index, 0)
+                    return@setOnTouchingLetterChangedListener
                 }
             }
         }

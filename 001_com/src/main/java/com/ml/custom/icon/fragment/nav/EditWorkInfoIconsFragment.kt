@@ -550,6 +550,10 @@ class EditWorkInfoIconsFragment :
             }
 
 
+            // Up is the activity's to handle.
+            android.R.id.home -> {
+            }
+
             else -> {
                 // 别急,马上来
                 showToast("别急,马上来")
