@@ -31,6 +31,10 @@ object AaptRunner {
             // means the current directory.
             val process = Runtime.getRuntime().exec(commands, null, workDir)
             consumeProcess(process)
+            // aapt reports a refused input only through its exit code; that fails the stage.
+            if (process.waitFor() != 0) {
+                throw IOException("aapt exited with code ${process.exitValue()}")
+            }
             // The process is destroyed only after both streams reach end of file.
             process.destroy()
         } catch (e: IOException) {

@@ -294,8 +294,8 @@ class ApkBuilder(private val mProject: Project, private val mContext: Context) {
         signZip(
                 zipSigner,
                 keystoreFile.absolutePath,
-                keystore.alias.toCharArray(),
-                keystore.password,
+                keystore.password.toCharArray(),
+                keystore.alias,
                 keystore.aliasPassword.toCharArray(),
                 "SHA1withRSA",
                 unsignedApkFile.absolutePath,

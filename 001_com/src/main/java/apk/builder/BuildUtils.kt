@@ -20,6 +20,9 @@ object BuildUtils {
                 context.assets.list(assetPath)!!
             if (assets.isEmpty()) {
                 val `in`: InputStream = context.assets.open(assetPath)
+                // Robolectric lists a folder's nested files by their paths, so their folders are
+                // made here.
+                File(newPath).parentFile.mkdirs()
                 val out: OutputStream = FileOutputStream(File(newPath))
                 val buffer = ByteArray(1024)
                 var read: Int

@@ -1,0 +1,232 @@
+package com.ml.custom.icon
+
+import android.Manifest
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.res.AssetManager
+import android.content.res.Resources
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
+import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.FileProvider
+import androidx.core.view.children
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import apk.builder.ApkBuilder
+import app.agreement.IconPackManager
+import com.android.apksig.ApkVerifier
+import com.ml.custom.icon.activity.TestActivity
+import com.ml.custom.icon.db.IconComponentName
+import com.ml.custom.icon.db.IconInfo
+import com.ml.custom.icon.viewmodel.WorkInfoViewModel
+import java.io.File
+import java.time.Duration
+import java.util.zip.ZipFile
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPackageManager
+
+/**
+ * Packing: ApkBuilder turns a workspace (the icons screen's pack button) or the debug form into a signed
+ * icon-pack APK built from the container template in assets/build; the APK list shows what was built.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PackTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        // The app's CrashHandler would end the JVM on an uncaught exception.
+        Thread.setDefaultUncaughtExceptionHandler(null)
+        // FileProvider keeps its roots in a static cache; Robolectric gives each test new folders.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    }
+
+    @Test
+    fun packButtonBuildsASignedIconPackThatOffersInstallAndShare() {
+        val main = openIconsScreenAndPack("clock")
+        val wait = waitFor { ShadowDialog.getShownDialogs().firstOrNull { it !is AlertDialog } }
+        val done = waitFor(60) { ShadowDialog.getLatestDialog().takeIf { it is AlertDialog && it.isShowing } }.window!!.decorView
+        assertFalse(wait.isShowing)
+        assertEquals(ApkBuilder.PROGRESS_PACKAGE_DONE.second, texts(wait.window!!.decorView).last())
+        val apk = File(app.getExternalFilesDir("apk"), "Clocks.apk")
+        assertTrue(texts(done).contains("打包已经完成,文件路径为:$apk"))
+        click(done, "安装")
+        val install = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, install.action)
+        assertEquals("content://com.ml.custom.icon.FileProvider/apk/Clocks.apk", install.data.toString())
+        click(done, "分享")
+        val share = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.action)
+
+        // A real icon pack: aapt reads it, apksig verifies it, IconPackManager finds it and reads its appfilter.
+        val badging = aapt("dump", "badging", apk.path)
+        assertTrue(badging, badging.startsWith("package: name='com.pelmevex.icon.clock' versionCode='3' versionName='3'"))
+        assertTrue(badging, badging.contains("application-label:'Clocks'"))
+        val appfilter = aapt("dump", "xmltree", apk.path, "res/xml/appfilter.xml")
+        assertTrue(appfilter, appfilter.contains("factor=(type 0x4)0x3f4ccccd")) // 0.8
+        assertTrue(appfilter, appfilter.contains("component=\"ComponentInfo{com.example.clock/com.example.clock.Main}\""))
+        assertTrue(appfilter, appfilter.contains("drawable=\"_clock\""))
+        assertTrue(aapt("dump", "xmltree", apk.path, "res/xml/drawable.xml").contains("drawable=\"_clock\""))
+        assertEquals(Color.RED, launcherIcon(apk, "mdpi", 48).getPixel(24, 24))
+        val entries = ZipFile(apk).use { zip -> zip.entries().toList().map { it.name } }
+        assertTrue(entries.containsAll(listOf("res/drawable/_clock.png", "classes.dex")))
+        assertTrue(ApkVerifier.Builder(apk).build().verify().isVerified)
+        val pm = shadowOf(app.packageManager)
+        pm.installPackage(app.packageManager.getPackageArchiveInfo(apk.path, 0)!!)
+        val activity = ComponentName("com.pelmevex.icon.clock", "com.ml.custom.appiconcontainer.MainActivity")
+        pm.addActivityIfNotPresent(activity)
+        pm.addIntentFilterForActivity(activity, IntentFilter("net.oneplus.launcher.icons.ACTION_PICK_ICON"))
+        ShadowPackageManager.resources["com.pelmevex.icon.clock"] =
+            Resources(AssetManager().apply { addAssetPath(apk.path) }, app.resources.displayMetrics, app.resources.configuration)
+        val pack = IconPackManager().apply { setContext(app) }.loadIconPacks(true)["com.pelmevex.icon.clock"]!!
+        assertEquals("Clocks", pack.label)
+        pack.loadAppFilter()
+        assertEquals(mapOf("ComponentInfo{com.example.clock/com.example.clock.Main}" to "_clock"), pack.icons)
+        assertTrue(pack.loadDrawable("_clock") != null)
+    }
+
+    @Test
+    fun aPackageNameAaptRefusesClosesTheWaitAndShowsTheError() {
+        openIconsScreenAndPack("my-pack")
+        val wait = waitFor { ShadowDialog.getShownDialogs().firstOrNull { it !is AlertDialog } }
+        val error = waitFor(60) { ShadowDialog.getLatestDialog().takeIf { it !== wait && it.isShowing } }
+        assertFalse(wait.isShowing)
+        val message = texts(error.window!!.decorView).last()
+        assertTrue(message, message.startsWith("build fail:") && message.contains("aapt exited with code 1"))
+        assertFalse(File(app.getExternalFilesDir("apk"), "Clocks.apk").exists())
+    }
+
+    @Test
+    fun packListListsTheBuiltApksAndDeletesInstallsAndSharesThem() {
+        val main = Start.launch()
+        click(ShadowDialog.getLatestDialog().window!!.decorView, "同意")
+        main.findViewById<View>(R.id.downloadFragment).performClick()
+        val empty = waitFor { main.findViewById<TextView>(R.id.tv_empty) }
+        assertEquals(View.VISIBLE, empty.visibility)
+        val apks = listOf("Clocks.apk", "Maps.apk").map { File(app.getExternalFilesDir("apk"), it).apply { writeText(it) } }
+        val refresh = main.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)
+        listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 60f, MotionEvent.ACTION_MOVE to 400f, MotionEvent.ACTION_UP to 400f)
+            .forEach { (action, y) -> refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 100f, y, 0)) }
+        // The pull ends with the spinner's animation, whose end refreshes the list; Robolectric draws no
+        // frames, so the animation is ended here.
+        View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }
+            .invoke(refresh.children.first { it !is RecyclerView })
+        val list = main.findViewById<RecyclerView>(R.id.recyclerView)
+        val row = waitFor { list.findViewHolderForAdapterPosition(1)?.itemView }
+        assertEquals(View.GONE, empty.visibility)
+        val deleted = row.findViewById<TextView>(R.id.tv_apk_name).text.toString()
+        row.findViewById<View>(R.id.ib_delete).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, list.adapter!!.itemCount)
+        assertEquals(listOf(deleted), apks.filterNot { it.exists() }.map { it.name })
+        val left = list.findViewHolderForAdapterPosition(0)!!.itemView
+        left.findViewById<View>(R.id.ib_install).performClick()
+        val install = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, install.action)
+        assertEquals("content://com.ml.custom.icon.FileProvider/apk/" + left.findViewById<TextView>(R.id.tv_apk_name).text, install.data.toString())
+        left.findViewById<View>(R.id.ib_share).performClick()
+        assertEquals(Intent.ACTION_SEND, shadowOf(main).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.action)
+    }
+
+    @Test
+    fun debugPackFormPacksWithThePickedLaunchIconAndListsTheProgress() {
+        val form = Robolectric.buildActivity(TestActivity::class.java).setup().get()
+        form.findViewById<EditText>(R.id.et_packageName).setText("com.example.debugpack")
+        form.findViewById<EditText>(R.id.et_apkName).setText("Debug")
+        form.findViewById<View>(R.id.btn_choose_launch_icon).performClick()
+        val pick = shadowOf(form).nextStartedActivityForResult
+        shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(File(png("pick", Color.GREEN)))))
+        val launch = form.findViewById<ImageView>(R.id.iv_apk_launch)
+        waitFor { (launch.drawable as? BitmapDrawable)?.bitmap?.takeIf { it.getPixel(0, 0) == Color.GREEN } }
+        form.findViewById<View>(R.id.btn_pack).performClick()
+        val apk = File(app.getExternalFilesDir("apk"), "Debug.apk")
+        val info = form.findViewById<TextView>(R.id.tv_info)
+        waitFor(60) { info.text.takeIf { it.endsWith(apk.path) } }
+        assertEquals(ApkBuilder.PROGRESS_START.second, info.text.lines()[1].trim())
+        assertTrue(info.text.contains(ApkBuilder.PROGRESS_SIGN_APK_END.second))
+        val badging = aapt("dump", "badging", apk.path)
+        assertTrue(badging, badging.startsWith("package: name='com.example.debugpack'") && badging.contains("application-label:'Debug'"))
+        assertEquals(Color.GREEN, launcherIcon(apk, "xxxhdpi", 192).getPixel(96, 96))
+    }
+
+    /** Adds a workspace with one adapted icon the way the app stores it, opens it and presses the pack button. */
+    private fun openIconsScreenAndPack(pkg: String): AppCompatActivity {
+        val main = Start.launch()
+        click(ShadowDialog.getLatestDialog().window!!.decorView, "同意")
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val workspaces = ViewModelProvider(main)[WorkInfoViewModel::class.java]
+        main.findViewById<View>(R.id.floatingActionButton).performClick()
+        val ws = waitFor { workspaces.workSpaceInfos.firstOrNull() }
+        ws.versionInfo.apply { this.pkg = pkg; name = "Clocks"; version = 3; scale = 0.8f; icon = png("launch", Color.RED) }
+        ws.iconList = mutableListOf(IconInfo(iconName = "clock", appName = "Clock", iconPath = png("clock", Color.BLUE),
+            adapterComponentNames = mutableListOf(IconComponentName("com.example.clock", "com.example.clock.Main"))))
+        workspaces.updateWorkSpaceInfo(ws)
+        val list = main.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { workspaces.workSpaceInfos[0].iconList.firstOrNull() }
+        waitFor { list.findViewHolderForAdapterPosition(0) }.itemView.findViewById<View>(R.id.container).performClick()
+        click(waitFor { main.findViewById(R.id.fab_bar) }, "打包\uD83D\uDCE6")
+        return main
+    }
+
+    private fun png(name: String, color: Int): String {
+        val file = File(app.cacheDir, "$name.png")
+        val bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file.path
+    }
+
+    private fun launcherIcon(apk: File, density: String, size: Int): Bitmap = ZipFile(apk).use { zip ->
+        BitmapFactory.decodeStream(zip.getInputStream(zip.getEntry("res/mipmap-$density-v4/ic_launcher.png")))
+    }.also { assertEquals(size, it.width) }
+
+    private fun aapt(vararg args: String): String =
+        ProcessBuilder(listOf("aapt") + args).redirectErrorStream(true).start().inputStream.bufferedReader().readText()
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> view.children.flatMap { texts(it) }.toList()
+        else -> emptyList()
+    }
+
+    private fun click(root: View, text: String) {
+        val found = ArrayList<View>()
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT or View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
+        found.first().performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Lets the main looper run until [find] gives something: ApkBuilder works on Dispatchers.IO. */
+    private fun <T> waitFor(seconds: Int = 10, find: () -> T?): T {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            find()?.let { return it }
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            Thread.sleep(20)
+        }
+    }
+}
