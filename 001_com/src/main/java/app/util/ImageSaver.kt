@@ -25,7 +25,7 @@ object ImageSaver {
     fun saveBitmap(
         context: Context,
         bitmap: Bitmap,
-        mimeType: String = "image/*",
+        mimeType: String = "image/png",
         displayName: String = "IMG${System.currentTimeMillis()}.jpg",
         relativePath: String? = null,   // null 表示直接放到 DCIM 目录
         compressFormat: Bitmap.CompressFormat = Bitmap.CompressFormat.PNG

@@ -20,7 +20,8 @@ object RsaHelper {
     }
 
     /**
-     * Decrypts a Base64 code block by block, each block the size of the key.
+     * Decrypts a Base64 code block by block, each block the size of the key. A code with no bytes
+     * (text without Base64 in it) is one empty block, which does not decrypt.
      */
     fun decrypt(cipherBase64: String, key: PublicKey): String {
         val data = Base64.decode(cipherBase64, Base64.DEFAULT)
@@ -28,7 +29,7 @@ object RsaHelper {
         val cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding")
         cipher.init(Cipher.DECRYPT_MODE, key)
         val out = ByteArrayOutputStream()
-        for (offset in data.indices step blockSize) {
+        for (offset in 0 until maxOf(data.size, 1) step blockSize) {
             out.write(cipher.doFinal(data, offset, minOf(blockSize, data.size - offset)))
         }
         return String(out.toByteArray())
