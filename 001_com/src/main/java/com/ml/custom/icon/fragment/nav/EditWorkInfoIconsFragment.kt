@@ -332,7 +332,7 @@ class EditWorkInfoIconsFragment :
     }
 
     private fun upDateData() {
-        // Requires currentWorkSpaceItem to hold a value. A null here throws.
+        // Requires selectedIndex to hold a value. A null here throws.
         val selectedIndex = workInfoViewModel.selectedIndex.value!!
         workInfoViewModel.updateWorkSpaceInfoAt(selectedIndex)
     }
