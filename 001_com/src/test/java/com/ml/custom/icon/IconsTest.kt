@@ -19,16 +19,16 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.ml.custom.icon.Start.Companion.click
 import com.ml.custom.icon.Start.Companion.waitUntil
+import com.ml.custom.icon.Start.Companion.withText
 import com.ml.custom.icon.activity.IconPackageActivity
 import com.ml.custom.icon.adapter.IconInfoAdapter
 import com.ml.custom.icon.activity.NewMainActivity
 import com.ml.custom.icon.databinding.ActivityIconPackageBinding
 import com.ml.custom.icon.databinding.ActivityNewMainBinding
 import com.ml.custom.icon.databinding.ItemIconInfoBinding
-import com.ml.custom.icon.databinding.LayoutAppListBinding
 import com.ml.custom.icon.db.IconComponentName
-import com.ml.custom.icon.db.IconInfo
 import com.ml.custom.icon.dialog.AppListDialog
 import com.ml.custom.icon.fragment.nav.EditWorkInfoIconsFragment
 import com.ml.custom.icon.viewmodel.WorkInfoViewModel
@@ -102,12 +102,6 @@ class IconsTest {
             getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         }
         waitUntil { names().contains(name) }
-    }
-
-    private fun View.withText(text: String): View? = when {
-        this is TextView && this.text.toString() == text -> this
-        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
-        else -> null
     }
 
     private fun installApp(label: String, pkg: String, cls: String, filter: IntentFilter) {
@@ -201,7 +195,7 @@ class IconsTest {
             getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         }
         waitUntil { true }
-        components.withText("确定")!!.performClick()
+        click(components, "确定")
         waitUntil { workspace.iconList[0].adapterComponentNames == listOf(IconComponentName("com.example.mail", "com.example.mail.Inbox")) }
         waitUntil { row(0).tvAdapterNum.text.toString() == "1" }
 
@@ -217,7 +211,7 @@ class IconsTest {
             getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         }
         waitUntil { true }
-        components.withText("取消")!!.performClick()
+        click(components, "取消")
         waitUntil { true }
         assertEquals("com.example.mail", workspace.iconList[0].adapterComponentNames[0].packageName)
 

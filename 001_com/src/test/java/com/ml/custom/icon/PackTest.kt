@@ -15,7 +15,6 @@ import android.net.Uri
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
@@ -34,13 +33,15 @@ import com.ml.custom.icon.db.IconComponentName
 import com.ml.custom.icon.db.IconInfo
 import com.ml.custom.icon.viewmodel.WorkInfoViewModel
 import java.io.File
-import java.time.Duration
 import java.util.zip.ZipFile
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import com.ml.custom.icon.Start.Companion.click
+import com.ml.custom.icon.Start.Companion.texts
+import com.ml.custom.icon.Start.Companion.waitFor
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -71,9 +72,9 @@ class PackTest {
         val wait = waitFor { ShadowDialog.getShownDialogs().firstOrNull { it !is AlertDialog } }
         val done = waitFor(60) { ShadowDialog.getLatestDialog().takeIf { it is AlertDialog && it.isShowing } }.window!!.decorView
         assertFalse(wait.isShowing)
-        assertEquals(ApkBuilder.PROGRESS_PACKAGE_DONE.second, texts(wait.window!!.decorView).last())
+        assertEquals(ApkBuilder.PROGRESS_PACKAGE_DONE.second, texts(wait.window!!.decorView).last().toString())
         val apk = File(app.getExternalFilesDir("apk"), "Clocks.apk")
-        assertTrue(texts(done).contains("打包已经完成,文件路径为:$apk"))
+        assertTrue(texts(done).map { it.toString() }.contains("打包已经完成,文件路径为:$apk"))
         click(done, "安装")
         val install = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, install.action)
@@ -115,7 +116,7 @@ class PackTest {
         val wait = waitFor { ShadowDialog.getShownDialogs().firstOrNull { it !is AlertDialog } }
         val error = waitFor(60) { ShadowDialog.getLatestDialog().takeIf { it !== wait && it.isShowing } }
         assertFalse(wait.isShowing)
-        val message = texts(error.window!!.decorView).last()
+        val message = texts(error.window!!.decorView).last().toString()
         assertTrue(message, message.startsWith("build fail:") && message.contains("aapt exited with code 1"))
         assertFalse(File(app.getExternalFilesDir("apk"), "Clocks.apk").exists())
     }
@@ -205,28 +206,4 @@ class PackTest {
 
     private fun aapt(vararg args: String): String =
         ProcessBuilder(listOf("aapt") + args).redirectErrorStream(true).start().inputStream.bufferedReader().readText()
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> view.children.flatMap { texts(it) }.toList()
-        else -> emptyList()
-    }
-
-    private fun click(root: View, text: String) {
-        val found = ArrayList<View>()
-        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT or View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
-        found.first().performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    /** Lets the main looper run until [find] gives something: ApkBuilder works on Dispatchers.IO. */
-    private fun <T> waitFor(seconds: Int = 10, find: () -> T?): T {
-        val end = System.currentTimeMillis() + seconds * 1000L
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            find()?.let { return it }
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-        }
-    }
 }

@@ -8,7 +8,6 @@ import android.os.Looper
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TableLayout
 import android.widget.TableRow
@@ -25,7 +24,6 @@ import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.net.InetSocketAddress
 import java.net.ServerSocket
-import java.time.Duration
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -34,6 +32,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
+import com.ml.custom.icon.Start.Companion.texts
+import com.ml.custom.icon.Start.Companion.waitUntil
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -97,9 +97,9 @@ class RemoteContentTest {
     fun feedShowsTheBannerTheGuideAndTheUserWorks() {
         val feed = openFeed()
         val works = feed.fragmentBinding.recyclerView
-        waitFor { works.childCount == 2 && image(works.getChildAt(1), R.id.iv_preview).shows(0x4CAF50) }
+        waitUntil { works.childCount == 2 && image(works.getChildAt(1), R.id.iv_preview).shows(0x4CAF50) }
         assertEquals(listOf("极简图标", "线条图标"), (0..1).map { works.getChildAt(it).findViewById<TextView>(R.id.tv_title).text.toString() })
-        waitFor { image(feed.fragmentBinding.bannerView, R.id.banner_image).shows(0x3F51B5) && feed.fragmentBinding.guider.shows(0xFF9800) }
+        waitUntil { image(feed.fragmentBinding.bannerView, R.id.banner_image).shows(0x3F51B5) && feed.fragmentBinding.guider.shows(0xFF9800) }
         assertEquals(View.VISIBLE, feed.fragmentBinding.guider.visibility)
     }
 
@@ -108,7 +108,7 @@ class RemoteContentTest {
         replaced["/raw/master/json/introduce.json"] =
             File("../stubs/server/raw/master/json/introduce.json").readText().replace("\"show\": true", "\"show\": false")
         val feed = openFeed()
-        waitFor { feed.fragmentBinding.recyclerView.childCount == 2 }
+        waitUntil { feed.fragmentBinding.recyclerView.childCount == 2 }
         assertEquals(View.GONE, feed.fragmentBinding.bannerView.visibility)
         assertEquals(View.GONE, feed.fragmentBinding.guider.visibility)
     }
@@ -118,7 +118,7 @@ class RemoteContentTest {
         val down = ServerSocket(0).use { it.localPort }
         System.setProperty("remote.base.url", "http://127.0.0.1:$down/")
         val feed = openFeed()
-        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        waitUntil { ShadowToast.getTextOfLatestToast() != null }
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("127.0.0.1:$down"))
         assertEquals(0, feed.fragmentBinding.recyclerView.childCount)
         assertTrue(feed.isResumed)
@@ -128,7 +128,7 @@ class RemoteContentTest {
     fun tappedItemsAreRoutedByTheirClickType() {
         val feed = openFeed()
         val works = feed.fragmentBinding.recyclerView
-        waitFor { works.childCount == 2 && feed.fragmentBinding.bannerView.findViewById<View>(R.id.banner_image) != null }
+        waitUntil { works.childCount == 2 && feed.fragmentBinding.bannerView.findViewById<View>(R.id.banner_image) != null }
         val app = shadowOf(RuntimeEnvironment.getApplication())
         feed.fragmentBinding.bannerView.findViewById<View>(R.id.banner_image).performClick()
         val markdown = app.nextStartedActivity
@@ -143,7 +143,7 @@ class RemoteContentTest {
     @Test
     fun webPageLoadsItsUrlFromTheFeedOrFromAnotherContext() {
         val feed = openFeed()
-        waitFor { feed.fragmentBinding.guider.visibility == View.VISIBLE }
+        waitUntil { feed.fragmentBinding.guider.visibility == View.VISIBLE }
         feed.fragmentBinding.guider.performClick()
         val app = RuntimeEnvironment.getApplication()
         val fromFeed = shadowOf(app).nextStartedActivity
@@ -166,7 +166,7 @@ class RemoteContentTest {
         agreement.findViewById<View>(R.id.tv_user)!!.performClick()
         val page = Robolectric.buildActivity(MarkDownActivity::class.java, app.nextStartedActivity).setup().get()
         val list = page.findViewById<RecyclerView>(R.id.recycler_view)
-        waitFor { list.childCount > 0 }
+        waitUntil { list.childCount > 0 }
         assertEquals("用户协议.md", page.title)
         assertEquals(base + "用户协议.md", page.supportActionBar!!.subtitle)
         assertEquals(View.GONE, page.findViewById<View>(R.id.progress_bar).visibility)
@@ -179,7 +179,7 @@ class RemoteContentTest {
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         val page = Robolectric.buildActivity(MarkDownActivity::class.java, started).setup().get()
         val list = page.findViewById<RecyclerView>(R.id.recycler_view)
-        waitFor { list.findViewById<TableLayout>(R.id.table_layout)?.childCount == 4 }
+        waitUntil { list.findViewById<TableLayout>(R.id.table_layout)?.childCount == 4 }
         assertEquals("图标包制作指南", texts(list).first().toString())
         val row = list.findViewById<TableLayout>(R.id.table_layout).getChildAt(3) as TableRow
         assertEquals("打包并安装", (row.getChildAt(1) as TextView).text.toString())
@@ -197,26 +197,9 @@ class RemoteContentTest {
         return host.childFragmentManager.primaryNavigationFragment as IntroduceFragment
     }
 
-    /** Runs the main looper, frames included, until the background loads have reached the screen. */
-    private fun waitFor(done: () -> Boolean) {
-        for (i in 0 until 1000) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            Thread.sleep(10)
-        }
-        assertTrue("timed out", done())
-    }
-
     private fun image(view: View, id: Int): ImageView = view.findViewById(id)
 
     /** Whether the image shows a loaded picture of the given colour (the placeholders have others). */
     private fun ImageView.shows(rgb: Int) =
         (drawable as? BitmapDrawable)?.bitmap?.let { it.getPixel(it.width / 2, it.height / 2) == Color.rgb(rgb shr 16, rgb shr 8 and 0xFF, rgb and 0xFF) } == true
-
-    /** The texts of the list's items, in their order. */
-    private fun texts(view: View): List<CharSequence> = when (view) {
-        is TextView -> listOf(view.text)
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 }

@@ -78,16 +78,38 @@ class Start {
         }
 
         /**
-         * Runs the main looper until done() holds: Room, coroutines on IO and OkHttp answer on
-         * threads of their own.
+         * Runs the main looper, frames included, until find() gives something: Room, coroutines on
+         * IO, OkHttp and ApkBuilder answer on threads of their own.
          */
-        fun waitUntil(done: () -> Boolean) {
-            for (i in 0 until 500) {
-                shadowOf(Looper.getMainLooper()).idle()
-                if (done()) return
+        fun <T> waitFor(seconds: Int = 10, find: () -> T?): T {
+            val end = System.currentTimeMillis() + seconds * 1000L
+            while (true) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+                find()?.let { return it }
+                if (System.currentTimeMillis() > end) throw AssertionError("timed out")
                 Thread.sleep(10)
             }
-            throw AssertionError("timed out")
+        }
+
+        fun waitUntil(done: () -> Boolean) {
+            waitFor { done().takeIf { it } }
+        }
+
+        /** The texts of a view and the views in it, in their order. */
+        fun texts(view: View): List<CharSequence> = when (view) {
+            is TextView -> listOf(view.text)
+            is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+
+        /** The view in root that shows this text (or has it as its description). */
+        fun View.withText(text: String): View? =
+            ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT or View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }.firstOrNull()
+
+        /** Taps the view that shows this text; buttons of dialogs answer through the main looper. */
+        fun click(root: View, text: String) {
+            root.withText(text)!!.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
         }
     }
 }
