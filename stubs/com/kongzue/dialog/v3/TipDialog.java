@@ -27,15 +27,13 @@ import java.util.List;
 
 /**
  * A wait dialog ({@link #showWait}) shows a spinner and a message until it is dismissed; a result
- * dialog ({@link #show}) shows a mark for its {@link TYPE} and the message, and closes itself after
+ * dialog ({@link #show}) shows an error mark and the message, and closes itself after
  * {@link #AUTO_CLOSE_MILLIS}. Neither can be cancelled by the user.
  */
 public class TipDialog extends BaseDialog {
 
     /** Kind of result a tip reports. */
     public enum TYPE {
-        WARNING,
-        SUCCESS,
         ERROR
     }
 
@@ -154,7 +152,7 @@ public class TipDialog extends BaseDialog {
             box.addView(spinner, new LinearLayout.LayoutParams(dp(context, 40), dp(context, 40)));
         } else {
             TextView mark = new TextView(context);
-            mark.setText(markFor(type));
+            mark.setText("\u2715");
             mark.setTextColor(Color.WHITE);
             mark.setTextSize(TypedValue.COMPLEX_UNIT_SP, 32);
             mark.setGravity(Gravity.CENTER);
@@ -173,18 +171,6 @@ public class TipDialog extends BaseDialog {
         messageParams.topMargin = dp(context, 12);
         box.addView(messageView, messageParams);
         return box;
-    }
-
-    private static String markFor(TYPE type) {
-        switch (type) {
-            case SUCCESS:
-                return "\u2713";
-            case WARNING:
-                return "!";
-            case ERROR:
-            default:
-                return "\u2715";
-        }
     }
 
     private static int dp(Context context, float value) {
