@@ -113,7 +113,8 @@ class WorkspaceTest {
         val picked = File(main.cacheDir, "launch.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         sheet.onActivityResult(ImagePicker.getRequestCode(), Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
         waitUntil { viewModel.workSpaceInfos[0].versionInfo.icon.startsWith(info.fileDir) }
-        assertTrue(File(viewModel.workSpaceInfos[0].versionInfo.icon).readBytes().contentEquals(byteArrayOf(1, 2, 3)))
+        val icon = viewModel.workSpaceInfos[0].versionInfo.icon
+        assertTrue(File(icon).readBytes().contentEquals(byteArrayOf(1, 2, 3)))
 
         // The scale dialog saves the slider's value.
         edit.secondIcon.performClick()
@@ -121,6 +122,7 @@ class WorkspaceTest {
         latestDialog().findViewById<com.google.android.material.slider.Slider>(R.id.slider)!!.value = 0.8f
         latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitUntil { viewModel.workSpaceInfos[0].versionInfo.scale == 0.8f }
+        assertEquals(icon, viewModel.workSpaceInfos[0].versionInfo.icon)
 
         val folder = File(viewModel.workSpaceInfos[0].fileDir)
         edit.button.performClick()

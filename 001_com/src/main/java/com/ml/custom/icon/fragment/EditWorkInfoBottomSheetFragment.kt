@@ -38,9 +38,10 @@ class EditWorkInfoBottomSheetFragment : Hilt_EditWorkInfoBottomSheetFragment() {
 
     private val workInfoViewModel by activityViewModels<WorkInfoViewModel>()
     private val userInfoViewModel by activityViewModels<UserInfoViewModel>()
+    private var selectedWorkSpaceInfo: WorkSpaceInfo? = null
 
     private fun initData() {
-        val selectedWorkSpaceInfo = workInfoViewModel.getWorkSpaceInfoAt()
+        val selectedWorkSpaceInfo = workInfoViewModel.getWorkSpaceInfoAt().also { this.selectedWorkSpaceInfo = it }
         if (selectedWorkSpaceInfo != null) {
             IconBinder.bindWorkInfoEdit(binding, selectedWorkSpaceInfo)
             binding.thirdLabel.setOnClickListener {
@@ -149,7 +150,7 @@ class EditWorkInfoBottomSheetFragment : Hilt_EditWorkInfoBottomSheetFragment() {
     )
 
     private fun saveBitmap(fromFile: Uri) {
-        workInfoViewModel.getWorkSpaceInfoAt()?.let {
+        selectedWorkSpaceInfo?.let {
             // The timestamp gives each picked icon a new file name, so the new path never equals
             // the old icon path deleted below.
             val iconPath =
