@@ -58,8 +58,9 @@ object BuildUtils {
             resized.compress(Bitmap.CompressFormat.PNG, 100, os)
             os.flush()
             os.close()
-            // The resized copy is recycled; the caller's bitmap is left alone.
-            resized.recycle()
+            // The resized copy is recycled; the caller's bitmap, which createScaledBitmap returns
+            // itself when it already has the size, is left alone.
+            if (resized !== bitmap) resized.recycle()
             os.close()
         } catch (e: Exception) {
             e.printStackTrace()

@@ -154,24 +154,29 @@ class PackTest {
     }
 
     @Test
-    fun debugPackFormPacksWithThePickedLaunchIconAndListsTheProgress() {
+    fun debugPackFormPacksItsLaunchIconListsTheProgressAndTakesAPickedOne() {
         val form = Robolectric.buildActivity(TestActivity::class.java).setup().get()
         form.findViewById<EditText>(R.id.et_packageName).setText("com.example.debugpack")
         form.findViewById<EditText>(R.id.et_apkName).setText("Debug")
-        form.findViewById<View>(R.id.btn_choose_launch_icon).performClick()
-        val pick = shadowOf(form).nextStartedActivityForResult
-        shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(File(png("pick", Color.GREEN)))))
+        // The preview's own app_icon is 48 x 48 px here, one of the launcher sizes.
         val launch = form.findViewById<ImageView>(R.id.iv_apk_launch)
-        waitFor { (launch.drawable as? BitmapDrawable)?.bitmap?.takeIf { it.getPixel(0, 0) == Color.GREEN } }
+        val own = (launch.drawable as BitmapDrawable).bitmap
         form.findViewById<View>(R.id.btn_pack).performClick()
         val apk = File(app.getExternalFilesDir("apk"), "Debug.apk")
         val info = form.findViewById<TextView>(R.id.tv_info)
-        waitFor(60) { info.text.takeIf { it.endsWith(apk.path) } }
+        waitFor(60) { info.text.takeIf { it.endsWith(apk.path) || it.contains("build fail") } }
+        assertTrue(info.text.toString(), info.text.endsWith(apk.path))
         assertEquals(ApkBuilder.PROGRESS_START.second, info.text.lines()[1].trim())
         assertTrue(info.text.contains(ApkBuilder.PROGRESS_SIGN_APK_END.second))
         val badging = aapt("dump", "badging", apk.path)
         assertTrue(badging, badging.startsWith("package: name='com.example.debugpack'") && badging.contains("application-label:'Debug'"))
-        assertEquals(Color.GREEN, launcherIcon(apk, "xxxhdpi", 192).getPixel(96, 96))
+        assertFalse(own.isRecycled)
+        assertEquals(own.getPixel(24, 24), launcherIcon(apk, "xxxhdpi", 192).getPixel(96, 96))
+
+        form.findViewById<View>(R.id.btn_choose_launch_icon).performClick()
+        val pick = shadowOf(form).nextStartedActivityForResult
+        shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(File(png("pick", Color.GREEN)))))
+        waitFor { (launch.drawable as? BitmapDrawable)?.bitmap?.takeIf { it.getPixel(0, 0) == Color.GREEN } }
     }
 
     /** Adds a workspace with one adapted icon the way the app stores it, opens it and presses the pack button. */
