@@ -4,8 +4,6 @@ package com.tencent.mmkv;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import java.io.File;
-
 /**
  * {@link #initialize} must run before {@link #defaultMMKV()}. Values are written synchronously.
  */
@@ -22,16 +20,11 @@ public class MMKV {
         this.preferences = preferences;
     }
 
-    /** Sets the store up for the app; returns its root directory (files/mmkv). */
-    public static synchronized String initialize(Context context) {
+    /** Sets the store up for the app. */
+    public static synchronized void initialize(Context context) {
         Context application = context.getApplicationContext();
         appContext = application != null ? application : context;
-        File dir = new File(appContext.getFilesDir(), "mmkv");
-        if (!dir.isDirectory() && !dir.mkdirs()) {
-            throw new IllegalStateException("cannot create " + dir);
-        }
         defaultInstance = null;
-        return dir.getAbsolutePath();
     }
 
     /** The app's default store. */

@@ -68,10 +68,6 @@ public class BannerViewPager<T, VH extends BaseViewHolder<T>> extends FrameLayou
     private boolean lifecycleDestroyed;
     private final LifecycleEventObserver lifecycleObserver = new LifecycleWatcher();
 
-    public BannerViewPager(Context context) {
-        this(context, null);
-    }
-
     public BannerViewPager(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
@@ -89,21 +85,11 @@ public class BannerViewPager<T, VH extends BaseViewHolder<T>> extends FrameLayou
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 indicator.onPageScrolled(position, positionOffset);
             }
-
-            @Override
-            public void onPageSelected(int position) {
-                indicator.onPageSelected(position);
-            }
         });
     }
 
     public BannerViewPager<T, VH> setAdapter(BaseBannerAdapter<T, VH> adapter) {
         this.bannerAdapter = adapter;
-        if (created) {
-            pagerAdapter.notifyDataSetChanged();
-            indicator.setPageCount(pageCount());
-            updateAutoPlay();
-        }
         return this;
     }
 
@@ -148,16 +134,12 @@ public class BannerViewPager<T, VH extends BaseViewHolder<T>> extends FrameLayou
     public BannerViewPager<T, VH> addPageTransformer(ViewPager2.PageTransformer transformer) {
         if (transformer != null) {
             pageTransformers.add(transformer);
-            if (created) {
-                applyPageTransformers();
-            }
         }
         return this;
     }
 
-    /** 0 draws circles, any other value rounded dashes. */
+    /** Only style 0, circles, is drawn. */
     public BannerViewPager<T, VH> setIndicatorStyle(int style) {
-        indicator.setStyle(style);
         return this;
     }
 
@@ -173,9 +155,8 @@ public class BannerViewPager<T, VH extends BaseViewHolder<T>> extends FrameLayou
         return this;
     }
 
-    /** 0 moves the checked mark on selection, any other value slides it with the scroll. */
+    /** The checked mark always slides with the scroll. */
     public BannerViewPager<T, VH> setIndicatorSlideMode(int slideMode) {
-        indicator.setSlideMode(slideMode);
         return this;
     }
 
@@ -361,7 +342,6 @@ public class BannerViewPager<T, VH extends BaseViewHolder<T>> extends FrameLayou
             return;
         }
         // A positive drag moves toward the previous page in left-to-right layouts.
-        final float direction = viewPager.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL ? 1f : -1f;
         final int[] dragged = {0};
         ValueAnimator animator = ValueAnimator.ofInt(0, pageWidth);
         animator.setDuration(scrollDuration);
@@ -369,7 +349,7 @@ public class BannerViewPager<T, VH extends BaseViewHolder<T>> extends FrameLayou
         animator.addUpdateListener(animation -> {
             int value = (int) animation.getAnimatedValue();
             if (viewPager.isFakeDragging()) {
-                viewPager.fakeDragBy(direction * (value - dragged[0]));
+                viewPager.fakeDragBy(dragged[0] - value);
             }
             dragged[0] = value;
         });

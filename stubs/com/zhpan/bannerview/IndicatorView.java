@@ -4,25 +4,20 @@ package com.zhpan.bannerview;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.graphics.RectF;
 import android.view.View;
 
 /**
- * Draws one mark per page and the checked mark over the current page. Style 0 draws circles,
- * any other style rounded dashes twice as wide. Slide mode 0 moves the checked mark when a page is
- * selected; any other mode slides it along with the scroll.
+ * Draws one circle per page and the checked circle over the current page, sliding it along with
+ * the scroll.
  */
 final class IndicatorView extends View {
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final RectF rect = new RectF();
 
     private int pageCount;
     private int currentPage;
     private float pageOffset;
 
-    private int style;
-    private int slideMode;
     private float gap;
     private float normalRadius;
     private float checkedRadius;
@@ -42,17 +37,6 @@ final class IndicatorView extends View {
         currentPage = 0;
         pageOffset = 0f;
         requestLayout();
-        invalidate();
-    }
-
-    void setStyle(int style) {
-        this.style = style;
-        requestLayout();
-        invalidate();
-    }
-
-    void setSlideMode(int slideMode) {
-        this.slideMode = slideMode;
         invalidate();
     }
 
@@ -76,19 +60,9 @@ final class IndicatorView extends View {
     }
 
     void onPageScrolled(int position, float offset) {
-        if (slideMode != 0) {
-            currentPage = position;
-            pageOffset = offset;
-            invalidate();
-        }
-    }
-
-    void onPageSelected(int position) {
-        if (slideMode == 0) {
-            currentPage = position;
-            pageOffset = 0f;
-            invalidate();
-        }
+        currentPage = position;
+        pageOffset = offset;
+        invalidate();
     }
 
     private float maxRadius() {
@@ -96,7 +70,7 @@ final class IndicatorView extends View {
     }
 
     private float itemWidth() {
-        return (style == 0 ? 2f : 4f) * maxRadius();
+        return 2f * maxRadius();
     }
 
     @Override
@@ -113,29 +87,17 @@ final class IndicatorView extends View {
         if (pageCount <= 0) {
             return;
         }
-        boolean rtl = getLayoutDirection() == LAYOUT_DIRECTION_RTL;
         float centerY = getPaddingTop() + maxRadius();
         paint.setColor(normalColor);
         for (int i = 0; i < pageCount; i++) {
-            drawMark(canvas, centerX(i, rtl), centerY, normalRadius);
+            canvas.drawCircle(centerX(i), centerY, normalRadius, paint);
         }
         float position = Math.min(currentPage + pageOffset, pageCount - 1);
         paint.setColor(checkedColor);
-        drawMark(canvas, centerX(position, rtl), centerY, checkedRadius);
+        canvas.drawCircle(centerX(position), centerY, checkedRadius, paint);
     }
 
-    private float centerX(float index, boolean rtl) {
-        float slot = index * (itemWidth() + gap) + itemWidth() / 2f;
-        return rtl ? getWidth() - getPaddingRight() - slot : getPaddingLeft() + slot;
-    }
-
-    private void drawMark(Canvas canvas, float cx, float cy, float radius) {
-        if (style == 0) {
-            canvas.drawCircle(cx, cy, radius, paint);
-        } else {
-            float halfWidth = itemWidth() / 2f;
-            rect.set(cx - halfWidth, cy - radius, cx + halfWidth, cy + radius);
-            canvas.drawRoundRect(rect, radius, radius, paint);
-        }
+    private float centerX(float index) {
+        return getPaddingLeft() + index * (itemWidth() + gap) + itemWidth() / 2f;
     }
 }

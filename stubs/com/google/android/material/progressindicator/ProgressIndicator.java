@@ -8,18 +8,8 @@ import android.widget.ProgressBar;
 /** A progress indicator that spins until it is hidden; the project never sets a progress value. */
 public class ProgressIndicator extends ProgressBar {
 
-    public ProgressIndicator(Context context) {
-        super(context);
-        setIndeterminate(true);
-    }
-
     public ProgressIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setIndeterminate(true);
-    }
-
-    public ProgressIndicator(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         setIndeterminate(true);
     }
 }
