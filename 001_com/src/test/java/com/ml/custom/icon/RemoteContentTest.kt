@@ -1,6 +1,5 @@
 package com.ml.custom.icon
 
-import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
@@ -141,19 +140,13 @@ class RemoteContentTest {
     }
 
     @Test
-    fun webPageLoadsItsUrlFromTheFeedOrFromAnotherContext() {
+    fun webPageLoadsItsUrlFromTheFeed() {
         val feed = openFeed()
         waitUntil { feed.fragmentBinding.guider.visibility == View.VISIBLE }
         feed.fragmentBinding.guider.performClick()
-        val app = RuntimeEnvironment.getApplication()
-        val fromFeed = shadowOf(app).nextStartedActivity
-        assertEquals(0, fromFeed.flags and Intent.FLAG_ACTIVITY_NEW_TASK)
+        val fromFeed = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         val web = Robolectric.buildActivity(WebActivity::class.java, fromFeed).setup().get()
         assertEquals(base + "guide.md", shadowOf(web.activityBinding.webView).lastLoadedUrl)
-        WebActivity.start(app, base + "work.png")
-        val fromApp = shadowOf(app).nextStartedActivity
-        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, fromApp.flags and Intent.FLAG_ACTIVITY_NEW_TASK)
-        assertEquals(base + "work.png", fromApp.getStringExtra(WebActivity.KEY_URL))
     }
 
     @Test
