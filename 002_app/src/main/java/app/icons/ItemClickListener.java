@@ -11,7 +11,7 @@ public final class ItemClickListener implements View.OnClickListener {
         // Read at click time; with no listener set the click is ignored.
         final ItemEventCallback cb = this.adapter.listener;
         if (cb != null) {
-            // The position comes from holder.e() at the moment of the click.
+            // The position comes from holder.getAdapterPosition() at the moment of the click.
             cb.onItemClick(v, holder, holder.getAdapterPosition());
         }
     }

@@ -62,7 +62,7 @@ class AppListAdapter(dataList: MutableList<AppInfo>) :
 
 
     /**
-     * Uses the same letter-or-'#' rule as getHeaderId so the header text matches its group.
+     * Uses the same letter-or-'#' rule as getIndexId so the header text matches its group.
      */
     override fun bindIndexViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val firstChar = items[position].firstChar

@@ -15,7 +15,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.pelmevex.markdown.R;
 
 /**
- * Binding for activity_new_main. The bottomNavigation field holds the view with id navView.
+ * Binding for activity_new_main. The navView field holds the view with id navView.
  */
 public final class ActivityNewMainBinding implements ViewBinding {
     @NonNull

@@ -14,7 +14,7 @@ import com.google.android.material.slider.Slider;
 import com.pelmevex.markdown.R;
 
 /**
- * The imageView2 field holds the view with id imageView3. The view with id imageView2 is checked
+ * The ivContainer field holds the view with id imageView3. The view with id imageView2 is checked
  * in bind but not kept.
  */
 public final class DialogEditScaleBinding implements ViewBinding {

@@ -15,7 +15,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.pelmevex.markdown.R;
 
 /**
- * Binding for fragment_edit_work_info_icons. floatingActionButton and bottomAppBar come from the
+ * Binding for fragment_edit_work_info_icons. fabAddIcon and mBottomAppBar come from the
  * ids fab and fab_bar.
  */
 public final class FragmentEditWorkInfoIconsBinding implements ViewBinding {

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.pelmevex.markdown.R;
 
 /**
- * Binding for fragment_pack_list. The swipeRefreshLayout field comes from the id swipeRefresh.
+ * Binding for fragment_pack_list. The mSwipeRefreshLayout field comes from the id swipeRefresh.
  */
 public final class FragmentPackListBinding implements ViewBinding {
     @NonNull
