@@ -70,7 +70,7 @@ object BuildUtils {
 
 
     fun deleteDir(dir: File) {
-        FileUtils.deleteDirectory(dir)
+        FileUtils.deleteQuietly(dir)
     }
 
     fun chmod(file: File?, permission: String) {
