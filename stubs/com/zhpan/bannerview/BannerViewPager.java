@@ -36,8 +36,7 @@ import java.util.List;
  * Page style 0 shows one page at a time; any other style also shows a strip of the neighbouring
  * pages, as wide as the page margin. With auto-play on, the banner moves to the next page every
  * {@link #AUTO_PLAY_INTERVAL_MILLIS} while it is attached, not touched and (when a lifecycle is
- * set) resumed; after the last page it returns to the first. Indicator gravity: 0 centre,
- * 1 start, 2 end.
+ * set) resumed; after the last page it returns to the first.
  *
  * @param <T>  the data type of one page
  * @param <VH> the view holder type of one page
@@ -101,17 +100,9 @@ public class BannerViewPager<T, VH extends BaseViewHolder<T>> extends FrameLayou
 
     /** Ties auto-play to a lifecycle: it runs only while resumed and stops for good on destroy. */
     public BannerViewPager<T, VH> setLifecycleRegistry(Lifecycle lifecycle) {
-        if (this.lifecycle != null) {
-            this.lifecycle.removeObserver(lifecycleObserver);
-        }
         this.lifecycle = lifecycle;
-        lifecycleResumed = false;
-        lifecycleDestroyed = false;
-        if (lifecycle != null) {
-            // Adding the observer replays the events up to the lifecycle's current state.
-            lifecycle.addObserver(lifecycleObserver);
-        }
-        updateAutoPlay();
+        // Adding the observer replays the events up to the lifecycle's current state.
+        lifecycle.addObserver(lifecycleObserver);
         return this;
     }
 
@@ -121,13 +112,13 @@ public class BannerViewPager<T, VH extends BaseViewHolder<T>> extends FrameLayou
     }
 
     public BannerViewPager<T, VH> setPageMargin(int pageMargin) {
-        this.pageMargin = Math.max(0, pageMargin);
+        this.pageMargin = pageMargin;
         return this;
     }
 
     /** Rounds the corners of every page with the given radius in pixels. */
     public BannerViewPager<T, VH> setRoundCorner(int radius) {
-        this.roundCorner = Math.max(0, radius);
+        this.roundCorner = radius;
         return this;
     }
 
@@ -160,23 +151,8 @@ public class BannerViewPager<T, VH extends BaseViewHolder<T>> extends FrameLayou
         return this;
     }
 
-    /** 0 centre, 1 start, 2 end; the indicator always sits at the bottom. */
+    /** Only gravity 0 is drawn: the indicator sits at the bottom centre. */
     public BannerViewPager<T, VH> setIndicatorGravity(int gravity) {
-        int horizontal;
-        switch (gravity) {
-            case 1:
-                horizontal = Gravity.START;
-                break;
-            case 2:
-                horizontal = Gravity.END;
-                break;
-            default:
-                horizontal = Gravity.CENTER_HORIZONTAL;
-                break;
-        }
-        LayoutParams params = (LayoutParams) indicator.getLayoutParams();
-        params.gravity = Gravity.BOTTOM | horizontal;
-        indicator.setLayoutParams(params);
         return this;
     }
 
@@ -197,31 +173,20 @@ public class BannerViewPager<T, VH extends BaseViewHolder<T>> extends FrameLayou
 
     /** How long, in milliseconds, auto-play takes to scroll to the next page (0: ViewPager2's own). */
     public BannerViewPager<T, VH> setScrollDuration(int scrollDuration) {
-        this.scrollDuration = Math.max(0, scrollDuration);
+        this.scrollDuration = scrollDuration;
         return this;
     }
 
     /** Applies the settings and attaches the pages; call it after the setters. */
     public void create() {
-        if (bannerAdapter == null) {
-            throw new IllegalStateException("setAdapter must be called before create()");
+        if (pageStyle != 0) {
+            RecyclerView recyclerView = innerRecyclerView();
+            int inset = 2 * pageMargin;
+            recyclerView.setPadding(inset, 0, inset, 0);
+            recyclerView.setClipToPadding(false);
+            viewPager.setOffscreenPageLimit(1);
         }
-        RecyclerView recyclerView = innerRecyclerView();
-        if (recyclerView != null) {
-            if (pageStyle != 0) {
-                int inset = 2 * pageMargin;
-                recyclerView.setPadding(inset, 0, inset, 0);
-                recyclerView.setClipToPadding(false);
-                viewPager.setOffscreenPageLimit(1);
-            } else {
-                recyclerView.setPadding(0, 0, 0, 0);
-            }
-        }
-        if (viewPager.getAdapter() != pagerAdapter) {
-            viewPager.setAdapter(pagerAdapter);
-        } else {
-            pagerAdapter.notifyDataSetChanged();
-        }
+        viewPager.setAdapter(pagerAdapter);
         applyPageTransformers();
         indicator.setPageCount(pageCount());
         updateIndicatorVisibility();
@@ -231,9 +196,6 @@ public class BannerViewPager<T, VH extends BaseViewHolder<T>> extends FrameLayou
 
     /** Replaces the banner's data and shows its first page. */
     public void refreshData(List<T> list) {
-        if (bannerAdapter == null) {
-            throw new IllegalStateException("setAdapter must be called before refreshData()");
-        }
         stopScrollAnimation();
         bannerAdapter.setData(list);
         pagerAdapter.notifyDataSetChanged();
@@ -281,8 +243,7 @@ public class BannerViewPager<T, VH extends BaseViewHolder<T>> extends FrameLayou
     }
 
     private RecyclerView innerRecyclerView() {
-        View child = viewPager.getChildAt(0);
-        return child instanceof RecyclerView ? (RecyclerView) child : null;
+        return (RecyclerView) viewPager.getChildAt(0);
     }
 
     private void applyPageTransformers() {
@@ -334,8 +295,7 @@ public class BannerViewPager<T, VH extends BaseViewHolder<T>> extends FrameLayou
      */
     private void scrollToPage(int page) {
         RecyclerView recyclerView = innerRecyclerView();
-        int pageWidth = recyclerView == null ? 0
-                : recyclerView.getWidth() - recyclerView.getPaddingLeft() - recyclerView.getPaddingRight();
+        int pageWidth = recyclerView.getWidth() - recyclerView.getPaddingLeft() - recyclerView.getPaddingRight();
         if (page != viewPager.getCurrentItem() + 1 || scrollDuration <= 0 || pageWidth <= 0
                 || !viewPager.beginFakeDrag()) {
             viewPager.setCurrentItem(page, true);
