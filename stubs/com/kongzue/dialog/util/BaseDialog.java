@@ -2,6 +2,7 @@
 package com.kongzue.dialog.util;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -18,9 +19,6 @@ public abstract class BaseDialog {
     protected volatile boolean dismissed;
 
     protected BaseDialog(AppCompatActivity activity) {
-        if (activity == null) {
-            throw new IllegalArgumentException("activity is null");
-        }
         this.activity = activity;
     }
 
@@ -48,5 +46,9 @@ public abstract class BaseDialog {
         } else {
             activity.runOnUiThread(action);
         }
+    }
+
+    protected static int dp(Context context, float value) {
+        return Math.round(value * context.getResources().getDisplayMetrics().density);
     }
 }

@@ -59,7 +59,7 @@ public class FullScreenDialog extends BaseDialog {
     }
 
     public FullScreenDialog setTheme(DialogSettings.THEME theme) {
-        this.theme = theme != null ? theme : DialogSettings.THEME.LIGHT;
+        this.theme = theme;
         return this;
     }
 
@@ -124,10 +124,8 @@ public class FullScreenDialog extends BaseDialog {
         fullDialog.create();
         fullDialog.setContentView(buildContent(fullDialog.getContext(), light));
         Window window = fullDialog.getWindow();
-        if (window != null) {
-            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        }
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         fullDialog.setOnDismissListener(d -> {
             if (onDismissListener != null) {
                 onDismissListener.onDismiss();
@@ -219,9 +217,5 @@ public class FullScreenDialog extends BaseDialog {
         button.setMinWidth(0);
         button.setMinimumWidth(0);
         return button;
-    }
-
-    private static int dp(Context context, float value) {
-        return Math.round(value * context.getResources().getDisplayMetrics().density);
     }
 }

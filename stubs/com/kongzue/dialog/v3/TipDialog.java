@@ -64,9 +64,6 @@ public class TipDialog extends BaseDialog {
 
     /** Shows a result tip of the given type; it closes itself after a moment. */
     public static TipDialog show(AppCompatActivity activity, String message, TYPE type) {
-        if (type == null) {
-            throw new IllegalArgumentException("type is null");
-        }
         TipDialog tip = new TipDialog(activity, message, type);
         tip.runOnMain(tip::buildAndShow);
         return tip;
@@ -110,10 +107,7 @@ public class TipDialog extends BaseDialog {
         tipDialog.setCancelable(false);
         tipDialog.setCanceledOnTouchOutside(false);
         tipDialog.setContentView(buildContent(tipDialog.getContext()));
-        Window window = tipDialog.getWindow();
-        if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        }
+        tipDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         tipDialog.setOnDismissListener(d -> {
             handler.removeCallbacksAndMessages(null);
             synchronized (SHOWING) {
@@ -171,9 +165,5 @@ public class TipDialog extends BaseDialog {
         messageParams.topMargin = dp(context, 12);
         box.addView(messageView, messageParams);
         return box;
-    }
-
-    private static int dp(Context context, float value) {
-        return Math.round(value * context.getResources().getDisplayMetrics().density);
     }
 }
