@@ -22,16 +22,12 @@ public class MMKV {
 
     /** Sets the store up for the app. */
     public static synchronized void initialize(Context context) {
-        Context application = context.getApplicationContext();
-        appContext = application != null ? application : context;
+        appContext = context.getApplicationContext();
         defaultInstance = null;
     }
 
     /** The app's default store. */
     public static synchronized MMKV defaultMMKV() {
-        if (appContext == null) {
-            throw new IllegalStateException("You should Call MMKV.initialize() first.");
-        }
         if (defaultInstance == null) {
             defaultInstance = new MMKV(appContext.getSharedPreferences(DEFAULT_NAME, Context.MODE_PRIVATE));
         }

@@ -44,9 +44,6 @@ public class ZipSigner {
      */
     public void setKeys(String name, X509Certificate publicKey, PrivateKey privateKey,
                         String signatureAlgorithm, byte[] sigBlockTemplate) {
-        if (name == null || publicKey == null || privateKey == null) {
-            throw new IllegalArgumentException("name, certificate and private key are required");
-        }
         this.keyName = name;
         this.certificate = publicKey;
         this.privateKey = privateKey;
@@ -55,12 +52,6 @@ public class ZipSigner {
 
     /** Writes a signed copy of the APK at {@code inputPath} to {@code outputPath}. */
     public void signZip(String inputPath, String outputPath) throws IOException, GeneralSecurityException {
-        if (privateKey == null) {
-            throw new IllegalStateException("setKeys must be called before signZip");
-        }
-        if (inputPath == null || outputPath == null) {
-            throw new IOException("input and output paths are required");
-        }
         LOG.info("Signing " + inputPath + " as " + keyName + " (" + signatureAlgorithm + ") to " + outputPath);
         ApkSigner.SignerConfig signerConfig = new ApkSigner.SignerConfig.Builder(
                 keyName, new KeyConfig.Jca(privateKey), Collections.singletonList(certificate)).build();

@@ -1,4 +1,4 @@
-// Stand-in for kellinwood zipsigner's KeyStoreFileManager: loads a keystore file (JKS, else PKCS12).
+// Stand-in for kellinwood zipsigner's KeyStoreFileManager: loads a JKS keystore file.
 package kellinwood.security.zipsigner.optional;
 
 import java.io.FileInputStream;
@@ -12,35 +12,13 @@ public final class KeyStoreFileManager {
     private KeyStoreFileManager() {
     }
 
-    /**
-     * Loads the keystore at {@code path}, first as JKS (what keytool makes), then as PKCS12.
-     *
-     * @param password the store password, or null to skip the integrity check
-     * @throws IOException              when the file cannot be read or is neither format
-     * @throws GeneralSecurityException when no keystore type can load it
-     */
+    /** Loads the JKS keystore (what keytool makes) at {@code path}. */
     public static KeyStore loadKeyStore(String path, char[] password)
             throws IOException, GeneralSecurityException {
-        if (path == null) {
-            throw new IOException("keystore path is null");
+        try (InputStream in = new FileInputStream(path)) {
+            KeyStore keyStore = KeyStore.getInstance("JKS");
+            keyStore.load(in, password);
+            return keyStore;
         }
-        Exception firstFailure = null;
-        for (String type : new String[]{"JKS", "PKCS12"}) {
-            try (InputStream in = new FileInputStream(path)) {
-                KeyStore keyStore = KeyStore.getInstance(type);
-                keyStore.load(in, password);
-                return keyStore;
-            } catch (IOException | GeneralSecurityException e) {
-                if (firstFailure == null) {
-                    firstFailure = e;
-                } else {
-                    firstFailure.addSuppressed(e);
-                }
-            }
-        }
-        if (firstFailure instanceof IOException) {
-            throw (IOException) firstFailure;
-        }
-        throw (GeneralSecurityException) firstFailure;
     }
 }
