@@ -41,12 +41,12 @@ public final class FileLogger {
 
             File dir = activity.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS);
             File logFile = new File(dir, StringHelper.concat(fileName, ".txt"));
-            // Above 100 KB (102400 bytes) output goes to a new file named like "log-<millis>.txt";
-            // the base file is never trimmed, so every later call starts another new file.
+            // Above 100 KB (102400 bytes) the base file is moved aside as "log-<millis>.txt" and
+            // output starts a new base file.
             if(logFile.exists() && logFile.length() > 100 * 1024){
                 //当前文件超过100K,另存为
                 fileName = fileName + "-" + System.currentTimeMillis() + ".txt";
-                logFile = new File(dir, fileName);
+                logFile.renameTo(new File(dir, fileName));
             }
             // Opened in append mode, so existing content is kept.
             PrintWriter printWriter = new PrintWriter(new BufferedWriter(new FileWriter(logFile, true)));
