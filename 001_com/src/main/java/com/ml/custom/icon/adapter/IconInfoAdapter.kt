@@ -72,13 +72,14 @@ class IconInfoAdapter(
                 ImagePicker.pickImageForFragment(fragment, ImagePicker.getRequestCode())
             }
             thirdIcon.setOnClickListener {
-                holder.absoluteAdapterPosition.also { position ->
+                // NO_POSITION (a holder on its way out) has no row to act on.
+                holder.absoluteAdapterPosition.takeIf { it >= 0 }?.also { position ->
                     currentHandingIconInfoPosition.postValue(position)
                     showEditNameDialog(currentList[position])
                 }
             }
             firstIcon.setOnClickListener {
-                holder.absoluteAdapterPosition.also { position ->
+                holder.absoluteAdapterPosition.takeIf { it >= 0 }?.also { position ->
                     currentHandingIconInfoPosition.postValue(position)
                     confirmDelete(currentList[position])
                 }

@@ -26,16 +26,16 @@ data class DataItem(
             DataItem(System.currentTimeMillis(), url, "url", "", title)
 
         /**
-         * Items compare by full equality and contents compare by id alone; an edit that keeps the
-         * id reads as unchanged content.
+         * Items compare by id and contents by full equality, so an edit that keeps the id
+         * rebinds the same item.
          */
         val DIFF_CALLBACK = object : DiffUtil.ItemCallback<DataItem>() {
             override fun areContentsTheSame(oldItem: DataItem, newItem: DataItem): Boolean {
-                return oldItem.id == newItem.id
+                return oldItem == newItem
             }
 
             override fun areItemsTheSame(oldItem: DataItem, newItem: DataItem): Boolean {
-                return oldItem == newItem
+                return oldItem.id == newItem.id
             }
         }
     }

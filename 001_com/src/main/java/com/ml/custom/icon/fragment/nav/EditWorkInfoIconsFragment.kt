@@ -418,14 +418,15 @@ class EditWorkInfoIconsFragment :
                         )
                     }
                 }
-                // Takes the workspace list by reference and sorts it in place by appName,
-                // descending, matching the SORT_DESC default. Later appends through iconInfoList
+                // Takes the workspace list by reference and sorts it in place by appName, in the
+                // order last chosen (SORT_DESC by default). Later appends through iconInfoList
                 // therefore go into the workspace's own list.
                 launch {
                     iconInfoList = (versionInfo.iconList)
                     if (iconInfoList.size > 1) {
                         iconInfoList.sortWith { o1, o2 ->
-                            compareValues(
+                            if (sortType.value == SORT_ASC) compareValues(o1.appName, o2.appName)
+                            else compareValues(
                                 o2.appName,
                                 o1.appName
                             )
