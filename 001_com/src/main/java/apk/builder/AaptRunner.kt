@@ -7,6 +7,7 @@ import java.io.IOException
 import java.io.InputStream
 import java.io.InputStreamReader
 import java.io.PrintStream
+import kotlin.concurrent.thread
 
 /**
  * Runs an aapt binary as a child process and echoes its output to this process's console.
@@ -71,11 +72,12 @@ object AaptRunner {
         }
     }
 
-    // 依次读完标准输出和错误输出
+    // 同时读完标准输出和错误输出
     private fun consumeProcess(process: Process?) {
-        // Stdout is read to the end before stderr is read.
+        // Stderr is read on a thread of its own, so neither pipe fills while the other is read.
+        val errorReader = thread { pipeStream(process!!.errorStream, System.err) }
         pipeStream(process!!.inputStream, System.out)
-        pipeStream(process.errorStream, System.err)
+        errorReader.join()
     }
 
 }

@@ -7,6 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.ml.custom.apkbuilder.LifecycleCoroutineListener
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import java.security.PrivateKey
 import java.security.cert.X509Certificate
 import kellinwood.security.zipsigner.ZipSigner
@@ -16,7 +17,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import org.apache.commons.io.FileUtils
 
@@ -44,11 +45,7 @@ class ApkBuilder(private val mProject: Project, private val mContext: Context) {
         val PROGRESS_EDIT_APK_NAME_END = Pair(40, "end edit apk name")
         val PROGRESS_PACK_RES_START = Pair(41, "start pack resource")
         val PROGRESS_PACK_RES_END = Pair(60, "end pack resource")
-        /**
-         * This start value is 2, not 61, so progress jumps back after resource packing (60) before
-         * reaching 80.
-         */
-        val PROGRESS_ADD_DEX_START = Pair(2, "start add dex to apk")
+        val PROGRESS_ADD_DEX_START = Pair(61, "start add dex to apk")
         val PROGRESS_ADD_DEX_END = Pair(80, "end add dex to apk")
         val PROGRESS_SIGN_APK_START = Pair(81, "start sign apk")
         val PROGRESS_SIGN_START = Pair(81, "start sign")
@@ -94,10 +91,9 @@ class ApkBuilder(private val mProject: Project, private val mContext: Context) {
     }
 
     /**
-     * SupervisorJob is not used, so one failed build cancels this Job and later launches on this
-     * scope will not run.
+     * A SupervisorJob, so one failed build leaves the scope able to launch the next.
      */
-    private val scope = CoroutineScope(Job() + Dispatchers.IO + BuildExceptionHandler(this))
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO + BuildExceptionHandler(this))
 
     private val aaptFile: File = File(buildDir, "aapt")
 
@@ -146,14 +142,14 @@ class ApkBuilder(private val mProject: Project, private val mContext: Context) {
         makeAaptExecutable()
         packResources(unsignedApk)
         addDexToApk(unsignedApk)
-        // The target is signed only if it is absent or could be deleted; otherwise signing is
-        // skipped but success is still reported.
+        // The target is signed only if it is absent or could be deleted; otherwise the build
+        // fails, as the old file would be reported as the new one.
         if (!finalUnsignedApk.exists() || finalUnsignedApk.delete()) {
             if (!finalUnsignedApk.parentFile.exists()) {
                 finalUnsignedApk.parentFile?.mkdirs()
             }
             signApk(unsignedApk, finalUnsignedApk, keystore)
-        }
+        } else throw IOException("Unable to delete $finalUnsignedApk")
         progressListener(PROGRESS_PACKAGE_DONE, null)
         // The final 100 message carries the output path instead of a status text.
         progressListener(Pair<Int,String>(100, finalUnsignedApk.absolutePath),null)

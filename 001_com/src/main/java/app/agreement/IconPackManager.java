@@ -48,6 +48,7 @@ public class IconPackManager {
          */
         public void loadAppFilter() {
             XmlPullParser xpp = null;
+            InputStream appfilterstream = null;
             PackageManager pm = context.getPackageManager();
             try {
                 // resources is set before any parsing. loadBitmap and loadDrawable depend on it,
@@ -60,7 +61,7 @@ public class IconPackManager {
                     xpp = resources.getXml(appfilterId);
                 } else {
                     try {
-                        InputStream appfilterstream = resources.getAssets().open("appfilter.xml");
+                        appfilterstream = resources.getAssets().open("appfilter.xml");
                         XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
                         factory.setNamespaceAware(true);
                         xpp = factory.newPullParser();
@@ -112,8 +113,12 @@ public class IconPackManager {
                                 if (xpp.getAttributeCount() > 0) {
                                     if (xpp.getAttributeName(0).equals("factor")) {
                                         String s = xpp.getAttributeValue(0);
-                                        // The scale factor is parsed but not kept.
-                                        Float.valueOf(s).floatValue();
+                                        // The scale factor is parsed but not kept; one that is
+                                        // not a number is passed over like the rest.
+                                        try {
+                                            Float.valueOf(s).floatValue();
+                                        } catch (NumberFormatException e) {
+                                        }
 
                                     }
                                 }
@@ -145,6 +150,14 @@ public class IconPackManager {
 
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                // The assets appfilter stream, if one was opened, is closed once parsing ends.
+                if (appfilterstream != null) {
+                    try {
+                        appfilterstream.close();
+                    } catch (IOException e) {
+                    }
+                }
             }
         }
 

@@ -26,7 +26,7 @@ object ImageSaver {
         context: Context,
         bitmap: Bitmap,
         mimeType: String = "image/png",
-        displayName: String = "IMG${System.currentTimeMillis()}.jpg",
+        displayName: String = "IMG${System.currentTimeMillis()}.png",
         relativePath: String? = null,   // null 表示直接放到 DCIM 目录
         compressFormat: Bitmap.CompressFormat = Bitmap.CompressFormat.PNG
     ): Uri? {

@@ -69,7 +69,7 @@ object HttpConfig {
                 return chain.proceed(request)
             }
         })
-        okHttpBuilder.addInterceptor(HttpLoggingInterceptor(logInterceptor))
+        okHttpBuilder.addInterceptor(HttpLoggingInterceptor(logInterceptor).apply { level = HttpLoggingInterceptor.Level.BODY })
         val chuckerInterceptor = ChuckInterceptor(BaseApplication.getApplication())
         chuckerInterceptor.showNotification(false)
         okHttpBuilder.addInterceptor(chuckerInterceptor)

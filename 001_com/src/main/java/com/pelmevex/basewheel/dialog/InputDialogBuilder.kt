@@ -132,9 +132,9 @@ class InputDialogBuilder(context: FragmentActivity) {
                 text.selectAll()
             } else {
                 val txt = text.text
-                // An empty or null text puts the cursor at 0; otherwise it goes to the last index,
-                // e.g. 3 for "abcd".
-                val s = if (txt == null || txt.isEmpty()) 0 else text.text.toString().lastIndex
+                // An empty or null text puts the cursor at 0; otherwise it goes after the last
+                // character, e.g. 4 for "abcd".
+                val s = if (txt == null || txt.isEmpty()) 0 else text.text.toString().length
                 text.setSelection(s)
             }
 
@@ -190,8 +190,9 @@ class InputDialogBuilder(context: FragmentActivity) {
     }
 
     fun show() {
-         // Each call builds a fresh dialog and replaces the stored one; the earlier dialog is not
-         // dismissed here.
+         // Each call builds a fresh dialog and replaces the stored one; the earlier dialog is
+         // dismissed first, so none is left that the destroy observer no longer tracks.
+         dialog?.dismiss()
          dialog = buildAlertBuilder().create()
             dialog?.apply {
                 setOnShowListener(OnShowFocusListener())

@@ -28,8 +28,10 @@ import com.ml.custom.icon.activity.NewMainActivity
 import com.ml.custom.icon.databinding.ActivityIconPackageBinding
 import com.ml.custom.icon.databinding.ActivityNewMainBinding
 import com.ml.custom.icon.databinding.ItemIconInfoBinding
+import com.ml.custom.icon.db.ComponentNameConverters
 import com.ml.custom.icon.db.IconComponentName
 import com.ml.custom.icon.dialog.AppListDialog
+import com.ml.custom.icon.fragment.IconPackageFragment
 import com.ml.custom.icon.fragment.nav.EditWorkInfoIconsFragment
 import com.ml.custom.icon.viewmodel.WorkInfoViewModel
 import java.io.File
@@ -59,6 +61,8 @@ class IconsTest {
     @Before
     fun openIcons() {
         main = Start.launch() as NewMainActivity
+        // The app's CrashHandler would end the test JVM on an exception in a background thread.
+        Thread.setDefaultUncaughtExceptionHandler(null)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         val workspaces = main.findViewById<RecyclerView>(R.id.recyclerView)
         (main.activityBinding as ActivityNewMainBinding).floatingActionButton.performClick()
@@ -198,19 +202,31 @@ class IconsTest {
         click(components, "确定")
         waitUntil { workspace.iconList[0].adapterComponentNames == listOf(IconComponentName("com.example.mail", "com.example.mail.Inbox")) }
         waitUntil { row(0).tvAdapterNum.text.toString() == "1" }
+        // The components' own column form reads back as components.
+        val converters = ComponentNameConverters()
+        assertEquals(workspace.iconList[0].adapterComponentNames, converters.stringToObject(converters.objectToString(workspace.iconList[0].adapterComponentNames)))
 
         // a long press opens the same list; an edit given up with Cancel keeps the old one
         settled()
         list.getChildAt(0).performLongClick()
         waitUntil { true }
         components = latestDialog().window!!.decorView
-        waitUntil { components.findViewById<RecyclerView>(R.id.mRecyclerView).childCount == 1 }
-        components.findViewById<View>(R.id.tv_text).performClick()
+        val adapted = components.findViewById<RecyclerView>(R.id.mRecyclerView)
+        waitUntil { adapted.childCount == 1 }
+        // Two rows added and the last one edited; then the top row is removed twice, each time its own.
+        repeat(2) { components.findViewById<View>(R.id.fab_add_adapter).performClick() }
+        waitUntil { adapted.childCount == 3 }
+        adapted.getChildAt(2).findViewById<View>(R.id.tv_text).performClick()
         (latestDialog() as AlertDialog).apply {
             findViewById<TextView>(R.id.editText)!!.text = "{x/y}"
             getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         }
         waitUntil { true }
+        for (left in listOf(2, 1)) {
+            adapted.getChildAt(0).findViewById<View>(R.id.iv_delete).performClick()
+            waitUntil { adapted.childCount == left }
+        }
+        assertEquals("{x/y}", adapted.getChildAt(0).findViewById<TextView>(R.id.tv_text).text.toString())
         click(components, "取消")
         waitUntil { true }
         assertEquals("com.example.mail", workspace.iconList[0].adapterComponentNames[0].packageName)
@@ -253,11 +269,18 @@ class IconsTest {
         row(0).fourthIcon.performClick()
         waitUntil { true }
         (latestDialog() as AlertDialog).listView.performItemClick(null, 1, 1)
-        val screen = Robolectric.buildActivity(IconPackageActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        // The screen made again, as after a rotation: its page finds its pack again.
+        val screen = Robolectric.buildActivity(IconPackageActivity::class.java, shadowOf(main).nextStartedActivity).setup().recreate().get()
         val binding = ActivityIconPackageBinding.bind(screen.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
         assertEquals("图标包", binding.tabLayout.getTabAt(0)!!.text)
         lateinit var clock: View
         waitUntil { screen.window.decorView.withText("Clock")?.also { clock = it } != null }
+        // Its view made again lists the pack's icons once.
+        val page = screen.supportFragmentManager.fragments.filterIsInstance<IconPackageFragment>().single()
+        screen.supportFragmentManager.beginTransaction().detach(page).commitNow()
+        screen.supportFragmentManager.beginTransaction().attach(page).commitNow()
+        waitUntil { page.binding.progress.visibility == View.GONE }
+        assertEquals(1, page.binding.mRecyclerView.adapter!!.itemCount)
         (clock.parent as ViewGroup).findViewById<View>(R.id.iv_icon).performClick()
         waitUntil { screen.isFinishing && workspace.iconList[0].iconPath.startsWith(workspace.fileDir) }
         assertTrue(File(workspace.iconList[0].iconPath).length() > 0)

@@ -5,12 +5,15 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import android.content.res.AssetManager
 import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Looper
 import android.view.MotionEvent
@@ -25,7 +28,9 @@ import androidx.core.view.children
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import apk.builder.AaptRunner
 import apk.builder.ApkBuilder
+import apk.builder.Project
 import app.agreement.IconPackManager
 import com.android.apksig.ApkVerifier
 import com.ml.custom.icon.activity.TestActivity
@@ -33,7 +38,13 @@ import com.ml.custom.icon.db.IconComponentName
 import com.ml.custom.icon.db.IconInfo
 import com.ml.custom.icon.viewmodel.WorkInfoViewModel
 import java.io.File
+import java.io.OutputStream
+import java.io.PrintStream
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.zip.ZipEntry
 import java.util.zip.ZipFile
+import java.util.zip.ZipOutputStream
+import kotlin.concurrent.thread
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -108,6 +119,19 @@ class PackTest {
         pack.loadAppFilter()
         assertEquals(mapOf("ComponentInfo{com.example.clock/com.example.clock.Main}" to "_clock"), pack.icons)
         assertTrue(pack.loadDrawable("_clock") != null)
+
+        // A pack with its appfilter in assets and a scale factor that is not a number: its items are read.
+        val odd = File(app.cacheDir, "odd.apk")
+        ZipOutputStream(odd.outputStream()).use {
+            it.putNextEntry(ZipEntry("assets/appfilter.xml"))
+            it.write("<resources><scale factor=\"big\"/><item component=\"ComponentInfo{a/a.B}\" drawable=\"b\"/></resources>".toByteArray())
+        }
+        pm.installPackage(PackageInfo().apply { packageName = "com.example.odd"; applicationInfo = ApplicationInfo().apply { packageName = "com.example.odd" } })
+        ShadowPackageManager.resources["com.example.odd"] =
+            Resources(AssetManager().apply { addAssetPath(odd.path) }, app.resources.displayMetrics, app.resources.configuration)
+        val oddPack = IconPackManager().apply { setContext(app) }.IconPackInfo().apply { packageName = "com.example.odd" }
+        oddPack.loadAppFilter()
+        assertEquals(mapOf("ComponentInfo{a/a.B}" to "b"), oddPack.icons)
     }
 
     @Test
@@ -119,6 +143,29 @@ class PackTest {
         val message = texts(error.window!!.decorView).last().toString()
         assertTrue(message, message.startsWith("build fail:") && message.contains("aapt exited with code 1"))
         assertFalse(File(app.getExternalFilesDir("apk"), "Clocks.apk").exists())
+
+        // aapt's error output is read while it runs, so more of it than a pipe holds does not stall the build.
+        val err = System.err
+        System.setErr(PrintStream(OutputStream.nullOutputStream()))
+        val run = thread(isDaemon = true) { AaptRunner.runAapt(arrayOf("sh", "-c", "head -c 200000 /dev/zero | tr '\\0' x >&2"), null, File("/bin/sh")) }
+        run.join(20_000)
+        System.setErr(err)
+        assertFalse(run.isAlive)
+    }
+
+    @Test
+    fun aBuilderBuildsAgainAfterAFailedBuild() {
+        val owner = Robolectric.buildActivity(TestActivity::class.java).setup().get()
+        val project = Project(name = "Again", pkg = "my-pack")
+        val builder = ApkBuilder(project, app)
+        val seen = CopyOnWriteArrayList<String>()
+        builder.build(owner) { progress, _ -> seen.add(progress.second) }
+        waitFor(60) { seen.lastOrNull()?.takeIf { it.startsWith("build fail") } }
+        project.pkg = "com.example.again"
+        builder.build(owner) { progress, _ -> seen.add(progress.second) }
+        val apk = File(app.getExternalFilesDir("apk"), "Again.apk")
+        waitFor(60) { seen.lastOrNull()?.takeIf { it == apk.path || it.startsWith("build fail") } }
+        assertEquals(apk.path, seen.last())
     }
 
     @Test
@@ -177,6 +224,13 @@ class PackTest {
         val pick = shadowOf(form).nextStartedActivityForResult
         shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(File(png("pick", Color.GREEN)))))
         waitFor { (launch.drawable as? BitmapDrawable)?.bitmap?.takeIf { it.getPixel(0, 0) == Color.GREEN } }
+
+        // A preview that holds no bitmap packs with the template's own launcher icon.
+        info.text = ""
+        launch.setImageDrawable(ColorDrawable(Color.BLUE))
+        form.findViewById<View>(R.id.btn_pack).performClick()
+        waitFor(60) { info.text.takeIf { it.endsWith(apk.path) || it.contains("build fail") } }
+        assertTrue(info.text.toString(), info.text.endsWith(apk.path))
     }
 
     /** Adds a workspace with one adapted icon the way the app stores it, opens it and presses the pack button. */

@@ -19,10 +19,13 @@ import com.ml.custom.icon.db.DataItem
 import com.ml.custom.icon.fragment.nav.IntroduceFragment
 import com.pelmevex.basewheel.base.WebActivity
 import com.pelmevex.markdown.MarkDownActivity
+import com.google.gson.Gson
 import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.net.InetSocketAddress
 import java.net.ServerSocket
+import java.util.concurrent.CopyOnWriteArrayList
+import network.client.HttpConfig
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -94,12 +97,17 @@ class RemoteContentTest {
 
     @Test
     fun feedShowsTheBannerTheGuideAndTheUserWorks() {
+        val logged = CopyOnWriteArrayList<String>()
+        HttpConfig.logConsumer = { logged.add(it) }
         val feed = openFeed()
         val works = feed.fragmentBinding.recyclerView
         waitUntil { works.childCount == 2 && image(works.getChildAt(1), R.id.iv_preview).shows(0x4CAF50) }
         assertEquals(listOf("极简图标", "线条图标"), (0..1).map { works.getChildAt(it).findViewById<TextView>(R.id.tv_title).text.toString() })
         waitUntil { image(feed.fragmentBinding.bannerView, R.id.banner_image).shows(0x3F51B5) && feed.fragmentBinding.guider.shows(0xFF9800) }
         assertEquals(View.VISIBLE, feed.fragmentBinding.guider.visibility)
+        // The request and its answer reach the log consumer.
+        assertTrue(logged.toString(), logged.any { it.startsWith("--> GET ${base}raw/master/json/introduce.json") })
+        HttpConfig.logConsumer = {}
     }
 
     @Test
@@ -136,6 +144,9 @@ class RemoteContentTest {
         works.getChildAt(0).findViewById<View>(R.id.iv_preview).performClick()
         assertEquals("android.settings.SETTINGS", app.nextStartedActivity.action)
         BannerRouter.handleClick(feed.requireContext(), DataItem(6, base + "work.png", "share", base, "分享"))
+        assertNull(app.nextStartedActivity)
+        // An item that the feed gives no click_action goes nowhere.
+        BannerRouter.handleClick(feed.requireContext(), Gson().fromJson("{\"id\":7,\"click_type\":\"url\"}", DataItem::class.java))
         assertNull(app.nextStartedActivity)
     }
 

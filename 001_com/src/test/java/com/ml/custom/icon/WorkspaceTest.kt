@@ -4,6 +4,9 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
+import android.os.Parcel
+import android.text.InputType
 import android.os.Environment
 import android.view.View
 import android.widget.TextView
@@ -19,9 +22,11 @@ import com.ml.custom.icon.databinding.ActivityNewMainBinding
 import com.ml.custom.icon.databinding.ItemWorkInfoDisplayBinding
 import com.ml.custom.icon.db.DatabaseModule
 import com.ml.custom.icon.db.WorkSpaceInfo
+import com.ml.custom.icon.db.WorkSpaceInfoDiff
 import com.ml.custom.icon.fragment.EditWorkInfoBottomSheetFragment
 import com.ml.custom.icon.viewmodel.WorkInfoViewModel
 import java.io.File
+import java.util.TimeZone
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -54,7 +59,11 @@ class WorkspaceTest {
 
     @Test
     fun theButtonAddsAWorkspaceThatTheListShowsAndTheDatabaseKeeps() {
-        val row = addWorkspace()
+        // A zone other than UTC+8: the stored creation time is still the moment it was made.
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
+        val made = System.currentTimeMillis()
+        val row = try { addWorkspace() } finally { TimeZone.setDefault(zone) }
         assertEquals("工程名", row.tvName.text.toString())
         assertEquals("0", row.tvIconNum.text.toString())
         val info = viewModel.workSpaceInfos[0]
@@ -66,6 +75,7 @@ class WorkspaceTest {
         waitUntil { stored != null }
         again.close()
         assertEquals(listOf(info.id), stored!!.map { it.id })
+        assertTrue(stored!![0].createTime.time in made - 1000..System.currentTimeMillis())
     }
 
     @Test
@@ -100,6 +110,7 @@ class WorkspaceTest {
             input.findViewById<TextView>(R.id.editText)!!.text = text
             if (label == edit.thirdLabel) {
                 assertEquals("com.pelmevex.icon.", input.findViewById<TextInputLayout>(R.id.text_input_layout)!!.prefixText)
+                assertEquals(InputType.TYPE_CLASS_TEXT, input.findViewById<TextView>(R.id.editText)!!.inputType)
             }
             input.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         }
@@ -107,6 +118,12 @@ class WorkspaceTest {
         val info = viewModel.workSpaceInfos[0]
         assertEquals(listOf("图标", "my.pack", 7L, "Pack"), listOf(info.title, info.versionInfo.pkg, info.versionInfo.version, info.versionInfo.name))
         waitUntil { ItemWorkInfoDisplayBinding.bind(list.getChildAt(0)).tvName.text.toString() == "图标" }
+        // The list's change payload keeps the new title when it goes through a parcel.
+        val parcel = Parcel.obtain()
+        parcel.writeBundle(WorkSpaceInfo.DIFF_CALLBACK.getChangePayload(WorkSpaceInfo(title = "工程名"), WorkSpaceInfo(title = "图标")) as Bundle)
+        parcel.setDataPosition(0)
+        val diff = parcel.readBundle(javaClass.classLoader)!!.getParcelable<WorkSpaceInfoDiff>("diff")!!
+        assertEquals(listOf<Any?>("图标", null, true), listOf(diff.title, diff.desc, diff.changed))
 
         // The launch icon: the picked image is copied into the workspace folder.
         edit.firstIcon.performClick()

@@ -3,9 +3,9 @@ package com.ml.custom.icon.activity
 import android.content.Intent
 import android.view.WindowManager
 import androidx.constraintlayout.motion.widget.MotionLayout
+import androidx.lifecycle.lifecycleScope
 import com.ml.custom.icon.databinding.ActivitySplashBinding
 import com.pelmevex.basewheel.base.BaseViewBindActivity
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -30,9 +30,9 @@ class SplashActivity : BaseViewBindActivity<ActivitySplashBinding>() {
             }
 
             override fun onTransitionCompleted(motionLayout: MotionLayout, currentId: Int) {
-                // The coroutine is not tied to this activity, so it still runs if the activity is
+                // The coroutine is tied to this activity, so it is cancelled if the activity is
                 // destroyed during the delay.
-                GlobalScope.launch {
+                lifecycleScope.launch {
                     // Keeps the final frame of the transition on screen for 500 ms before leaving
                     // the splash.
                     delay(500)

@@ -60,7 +60,7 @@ class TestActivity : AppCompatActivity() {
             // The launch bitmap is taken only when the preview holds a BitmapDrawable; otherwise
             // it stays null.
             project.launchBitmap = (findViewById<ImageView>(R.id.iv_apk_launch)
-                .drawable as BitmapDrawable?)?.bitmap
+                .drawable as? BitmapDrawable)?.bitmap
             val builder = ApkBuilder(project, applicationContext)
             // Progress updates may arrive off the main thread, so each message is appended to the
             // info text on the UI thread.

@@ -78,7 +78,7 @@ public final class ActivitySplashBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131296892;
+            id = R.id.tv_app_name;
             TextView textView = rootView.findViewById(id);
             if (textView == null) {
                 break missingId;

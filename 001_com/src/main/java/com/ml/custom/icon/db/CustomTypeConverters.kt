@@ -3,15 +3,13 @@ package com.ml.custom.icon.db
 import android.os.Build
 import java.text.SimpleDateFormat
 import java.time.ZoneId
-import java.time.ZoneOffset
 import java.util.Locale
 
 fun java.util.Date.formatString(pattern: String = "yyyy-MM-dd HH:mm:ss:SSS"): String {
     return  if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
-        // Formats in UTC+8 regardless of the device zone; older versions below use the default
-        // zone.
+        // Formats in the device's zone, as the older versions below do.
         this.toInstant()
-            .atOffset(ZoneOffset.of("+8"))
+            .atZone(ZoneId.systemDefault())
             .toLocalDateTime()
             .format(java.time.format.DateTimeFormatter.ofPattern(pattern))
    else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
@@ -24,16 +22,13 @@ fun java.util.Date.formatString(pattern: String = "yyyy-MM-dd HH:mm:ss:SSS"): St
 }
 
 /**
- * Example: on a device set to UTC, 12:00 local becomes 04:00Z, so the result is eight hours below
- * time.
+ * The epoch milliseconds of this date, whatever the device's zone.
  */
 fun java.util.Date.toLong(): Long {
-    // Reads the local wall-clock time, then treats it as UTC+8.
     return  if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
         this.toInstant()
             .atZone(ZoneId.systemDefault())
-            .toLocalDateTime()
-            .toInstant(ZoneOffset.of("+8"))
+            .toInstant()
             .toEpochMilli()
     else {
         this.time

@@ -3,10 +3,11 @@ package com.ml.custom.icon.db
 import androidx.room.TypeConverter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import java.lang.reflect.ParameterizedType
 
 /**
- * Type arguments are erased at runtime, so the token may not carry the element type, and Gson can
- * yield maps rather than T unless a subclass fixes T.
+ * Type arguments are erased at runtime, so the element type is read from the subclass that fixes
+ * T (ComponentNameConverters : ListConverters<IconComponentName>).
  */
 abstract class ListConverters<T> {
     @TypeConverter
@@ -18,7 +19,7 @@ abstract class ListConverters<T> {
 
     @TypeConverter
     fun stringToObject(value: String?): List<T> {
-        val type = object : TypeToken<List<T>>() {}.type
+        val type = TypeToken.getParameterized(List::class.java, (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0]).type
         var result: List<T> = arrayListOf()
         // Null or blank column values read back as an empty list instead of being parsed.
         if (!value.isNullOrBlank()) {

@@ -39,19 +39,31 @@ class WorkSpaceInfoDiff : Parcelable {
     }
 
     /**
-     * Only a marker int is written, and none of the fields.
+     * A marker int, then the fields and changed.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(1)
+        parcel.writeString(title)
+        parcel.writeString(icon)
+        parcel.writeValue(iconSize)
+        parcel.writeString(desc)
+        parcel.writeInt(if (changed) 1 else 0)
     }
 
     companion object {
         @JvmField
         val CREATOR = object : Parcelable.Creator<WorkSpaceInfoDiff> {
             override fun createFromParcel(parcel: Parcel): WorkSpaceInfoDiff? {
-                // A non-zero marker yields a new empty diff. A zero marker yields null.
+                // A non-zero marker yields the diff that was written. A zero marker yields null.
                 if (parcel.readInt() != 0) {
-                    return WorkSpaceInfoDiff()
+                    return WorkSpaceInfoDiff().apply {
+                        title = parcel.readString()
+                        icon = parcel.readString()
+                        iconSize = parcel.readValue(Int::class.java.classLoader) as Int?
+                        desc = parcel.readString()
+                        // The setters above mark every field; changed is what was written.
+                        changed = parcel.readInt() != 0
+                    }
                 }
                 return null
             }

@@ -26,6 +26,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import pinyin.model.AppInfoIndexer
 import java.util.Collections
 
@@ -40,7 +41,12 @@ class AppListDialog : BottomSheetDialogFragment() {
     var onDismiss: (AppInfo) -> Unit = {}
     private lateinit var mAdapter: AppListAdapter
 
-    private fun getAppList() {
+    /**
+     * Runs off the main thread: the apps go into a list of its own, which the caller hands to
+     * the adapter's list on the main thread.
+     */
+    private fun getAppList(): MutableList<AppInfo> {
+        val appList = ArrayList<AppInfo>()
         val manager = requireActivity()
         val mainIntent = Intent(Intent.ACTION_MAIN)
         mainIntent.addCategory(Intent.CATEGORY_LAUNCHER)
@@ -98,9 +104,7 @@ class AppListDialog : BottomSheetDialogFragment() {
         if (appList.size > 1) {
             appList.sortWith(compareBy { it.getFirstChar() })
         }
-        // The adapter was built on this same list instance, so a full refresh is enough to show
-        // the new entries.
-        mAdapter.notifyDataSetChanged()
+        return appList
     }
 
     private fun initData() {
@@ -124,8 +128,12 @@ class AppListDialog : BottomSheetDialogFragment() {
         CoroutineScope(Job()).launch(Dispatchers.Main) {
             TipDialog.showWait(requireActivity() as AppCompatActivity, "加载中...")
             // When the shared list is already filled, the query is skipped and the cached entries
-            // are shown.
-            if (appList.isEmpty()) getAppList()
+            // are shown. Otherwise it runs on IO, so the wait dialog shows meanwhile; the adapter
+            // was built on the shared list, so a full refresh shows the new entries.
+            if (appList.isEmpty()) {
+                appList.addAll(withContext(Dispatchers.IO) { getAppList() })
+                mAdapter.notifyDataSetChanged()
+            }
             binding.progress.visibility = View.GONE
             binding.txtTitle.text = "选择应用"
             TipDialog.dismiss()

@@ -24,9 +24,13 @@ class IconAdapter(val context: FragmentActivity) :
         holder.tvText.text = data.toShortString()
         holder.tvText.setOnClickListener(EditClickListener(data))
         holder.icon.setOnClickListener {
-            // Removal is by equality, and the bind-time position is used for the animation.
-            items.remove(data)
-            notifyItemRemoved(position)
+            // The bind-time position goes stale once a row above is removed, so the entry's
+            // current index is removed and animated (none once it is gone).
+            val index = items.indexOfFirst { it === data }
+            if (index >= 0) {
+                items.removeAt(index)
+                notifyItemRemoved(index)
+            }
         }
     }
 

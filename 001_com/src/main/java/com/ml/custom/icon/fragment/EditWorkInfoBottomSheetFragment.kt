@@ -205,7 +205,7 @@ class EditWorkInfoBottomSheetFragment : Hilt_EditWorkInfoBottomSheetFragment() {
                 inputEditText.filters = arrayOf(InputFilter.LengthFilter(10))
                 inputEditText.inputType = when (view.id) {
                     R.id.fifthLabel -> InputType.TYPE_CLASS_NUMBER
-                    R.id.thirdLabel -> InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
+                    R.id.thirdLabel -> InputType.TYPE_CLASS_TEXT
                     else -> InputType.TYPE_CLASS_TEXT
                 }
                 if (view.id == R.id.thirdLabel) {

@@ -35,10 +35,11 @@ class IconPackageFragment : Fragment() {
         @JvmStatic
         fun newInstance(iconPack: IconPackManager.IconPackInfo): IconPackageFragment =
             IconPackageFragment().apply {
-                // iconPack lives only in this field, not in arguments, so a fragment recreated by
-                // the system has it uninitialised.
+                // The package name also goes into arguments, so a fragment that the system
+                // recreates finds its pack again in onCreate.
                 this.iconPack = iconPack
                 arguments = Bundle().apply {
+                    putString("packageName", iconPack.packageName)
                 }
             }
     }
@@ -46,6 +47,10 @@ class IconPackageFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
+            if (!this::iconPack.isInitialized) {
+                iconPack = IconPackManager().apply { setContext(requireContext()) }.IconPackInfo()
+                iconPack.packageName = it.getString("packageName")
+            }
         }
         // Create the activity-scoped view model early
         viewModel
@@ -68,8 +73,8 @@ class IconPackageFragment : Fragment() {
     }
 
     private fun initData() {
-        // The adapter shares dataList itself, so rows appear only after notifyDataSetChanged is
-        // called.
+        // The adapter shares dataList itself, so it changes only on the main thread, followed by
+        // notifyDataSetChanged.
         mAdapter = object : BaseRVAdapter<Pair<String, Drawable>, ItemIconInfoPkgBinding>(dataList) {
             override fun bind(holder: ItemIconInfoPkgBinding, data: Pair<String, Drawable>, i: Int) {
                 holder.icon.setImageDrawable(data.second)
@@ -87,6 +92,7 @@ class IconPackageFragment : Fragment() {
         lifecycleScope.launch(Dispatchers.IO) {
             iconPack.loadAppFilter()
             val icons = iconPack.icons
+            val loaded = mutableListOf<Pair<String, Drawable>>()
             icons.entries.forEach { (componentNameStr, pullName) ->
                 // The flattened component name sits between '{' and the last character
                 val label = "${componentNameStr.substring(componentNameStr.indexOf("{") + 1, componentNameStr.length - 1)}"
@@ -103,14 +109,16 @@ class IconPackageFragment : Fragment() {
                         null
                     }
                     if (label != null && pullName != null) {
-                        dataList.add(Pair(label, iconPack.loadDrawable(pullName)))
+                        loaded.add(Pair(label, iconPack.loadDrawable(pullName)))
                     }
                 }
             }
 
-            // The adapter and views must be touched on the main thread, so the list is only
-            // announced after every entry has been added off the main thread.
+            // The adapter and views must be touched on the main thread, so the entries loaded
+            // off it replace the list there; a view made again does not show them twice.
             lifecycleScope.launch(Dispatchers.Main) {
+                dataList.clear()
+                dataList.addAll(loaded)
                 mAdapter.notifyDataSetChanged()
                 binding.progress.visibility = View.GONE
             }

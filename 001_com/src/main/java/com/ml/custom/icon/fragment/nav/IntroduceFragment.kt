@@ -87,11 +87,10 @@ class IntroduceFragment : BaseViewBindFragment<FragmentIntroduceBinding>() {
                     state: RecyclerView.State
                 ) {
                     super.getItemOffsets(outRect, view, parent, state)
-                    // Even child index gets the wide outer margin on the left and the narrow inner
-                    // gap on the right, odd the reverse, so a two-column grid shows equal outer
-                    // edges. The index is the child's place among attached views, not its adapter
-                    // position.
-                    if (parent.indexOfChild(view) % 2 == 0) {
+                    // An even adapter position (the left column) gets the wide outer margin on the
+                    // left and the narrow inner gap on the right, odd the reverse, so a two-column
+                    // grid shows equal outer edges however it is scrolled.
+                    if (parent.getChildAdapterPosition(view) % 2 == 0) {
                         outRect.left =
                             resources.getDimension(R.dimen.space).toInt()
                         outRect.right =

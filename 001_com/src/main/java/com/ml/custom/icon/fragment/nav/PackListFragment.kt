@@ -49,8 +49,7 @@ class PackListFragment : BaseViewBindFragment<FragmentPackListBinding>() {
         // notifications.
         mAdapter.notifyDataSetChanged()
         fragmentBinding.mSwipeRefreshLayout.isRefreshing = false
-        // The empty label is only updated here, so deleting the last item by its icon leaves the
-        // label hidden until the next refresh.
+        // The empty label is set here, and again when the delete icon removes the last item.
         if (dataList.isEmpty()) {
             fragmentBinding.tvEmpty.visibility = View.VISIBLE
         } else {
@@ -85,6 +84,9 @@ class PackListFragment : BaseViewBindFragment<FragmentPackListBinding>() {
                     data.delete()
                     if (index >= 0) {
                         notifyItemRemoved(index)
+                    }
+                    if (items.isEmpty()) {
+                        fragmentBinding.tvEmpty.visibility = View.VISIBLE
                     }
                 }
                 holder.secondIcon.setOnClickListener {
