@@ -12,7 +12,7 @@ import com.pelmevex.markdown.MarkDownActivity
 object BannerRouter {
     fun handleClick(context: Context, bannerItem: DataItem) {
         // An item without a click_action (the feed may leave it out) has nowhere to go.
-        val click_action: String = bannerItem.click_action ?: return
+        val click_action = bannerItem.click_action ?: return
         // An unknown click_type matches no branch and the click does nothing.
         when (bannerItem.click_type) {
             "activity" -> {
