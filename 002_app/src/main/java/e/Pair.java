@@ -7,13 +7,13 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Immutable pair of two values; either value may be null.
  */
-public final class c_2<A, B> implements Serializable {
-    public final A e_4;
-    public final B f;
+public final class Pair<A, B> implements Serializable {
+    public final A first;
+    public final B second;
 
-    public c_2(A e_4, B f) {
-        this.e_4 = e_4;
-        this.f = f;
+    public Pair(A first, B second) {
+        this.first = first;
+        this.second = second;
     }
 
 
@@ -22,9 +22,9 @@ public final class c_2<A, B> implements Serializable {
         // The same instance is always equal; otherwise both values are compared, with null
         // allowed.
         if (this != other) {
-            if (other instanceof c_2) {
-                c_2 that = (c_2)other;
-                if (Intrinsics.areEqual(this.e_4, that.e_4) && Intrinsics.areEqual(this.f, that.f)) {
+            if (other instanceof Pair) {
+                Pair that = (Pair)other;
+                if (Intrinsics.areEqual(this.first, that.first) && Intrinsics.areEqual(this.second, that.second)) {
                     return true;
                 }
             }
@@ -38,15 +38,15 @@ public final class c_2<A, B> implements Serializable {
 
     @Override
     public int hashCode() {
-        A left = this.e_4;
+        A left = this.first;
         int rightHash = 0;
         int result = (left != null ? left.hashCode() : 0) * 31;
-        B right = this.f;
+        B right = this.second;
         if (right != null) {
             rightHash = right.hashCode();
         }
 
-        // h(e_4)*31 + h(f), with null hashing as 0; hashes 2 and 5 give 67.
+        // h(first)*31 + h(second), with null hashing as 0; hashes 2 and 5 give 67.
         return result + rightHash;
     }
 
@@ -54,9 +54,9 @@ public final class c_2<A, B> implements Serializable {
     public String toString() {
         // Prints as "(first, second)"; a null value prints as "null".
         StringBuilder sb = (new StringBuilder()).append('(');
-        sb.append(this.e_4);
+        sb.append(this.first);
         sb.append(", ");
-        sb.append(this.f);
+        sb.append(this.second);
         sb.append(')');
         return sb.toString();
     }

@@ -6,38 +6,38 @@ import app.text.StringHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class d_2<T> implements Serializable {
+public final class Result<T> implements Serializable {
     /**
      * failure state
      */
-    public final static class a implements Serializable {
+    public final static class Failure implements Serializable {
         /**
          * 异常值
          */
-        public final Throwable e_4;
+        public final Throwable exception;
 
-        public a(Throwable e_4) {
-            this.e_4 = e_4;
+        public Failure(Throwable exception) {
+            this.exception = exception;
         }
 
 
         @Override
         public boolean equals(Object other) {
-            return other instanceof a && Intrinsics.areEqual(this.e_4, ((a)other).e_4);
+            return other instanceof Failure && Intrinsics.areEqual(this.exception, ((Failure)other).exception);
         }
 
 
         @Override
         public int hashCode() {
-            // Requires e_4 to be non-null; a null throwable throws here.
-            return this.e_4.hashCode();
+            // Requires exception to be non-null; a null throwable throws here.
+            return this.exception.hashCode();
         }
 
         @Override
         public String toString() {
             // Prints as "Failure(<throwable>)".
             StringBuilder sb = StringHelper.newBuilder("Failure(");
-                    sb.append(e_4)
+                    sb.append(exception)
                     .append(')');
             return sb.toString();
         }
@@ -46,7 +46,7 @@ public final class d_2<T> implements Serializable {
     /**
      * Returns the throwable when v is a failure wrapper, null for any other value, including null.
      */
-    public final static Throwable a(Object v) {
-        return v instanceof a ? ((a)v).e_4 : null;
+    public final static Throwable exceptionOrNull(Object v) {
+        return v instanceof Failure ? ((Failure)v).exception : null;
     }
 }
