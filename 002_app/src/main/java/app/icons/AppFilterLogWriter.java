@@ -25,8 +25,7 @@ public final class AppFilterLogWriter extends Lambda<Unit> implements Function1<
             throw null;
         } else {
             // Writes a fixed tag to the writer it is given.
-            Appendable line = it.append("MainActivity readAppFilter");
-            kotlin.text.StringsKt.appendln(line);
+            kotlin.text.StringsKt.appendln(it.append("MainActivity readAppFilter"));
             return Unit.INSTANCE;
         }
     }

@@ -75,7 +75,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
             PackageInfo pi = pm.getPackageInfo(context.getPackageName(), PackageManager.GET_ACTIVITIES);
 
             // For example, versionName "1.2" and versionCode 5 give the line "App Version: 1.2_5".
-            String sb = StringHelper.newBuilder("App Version: ")
+            return StringHelper.newBuilder("App Version: ")
                     .append(pi.versionName).append("_")
                     .append(pi.versionCode + "\n")
                     .append("OS Version: ")
@@ -88,8 +88,6 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
                     .append("CPU: ")
                     .append(Arrays.toString(Build.SUPPORTED_ABIS))
                     .toString();
-
-            return sb;
         }catch (Throwable ex) {
             throw sneakyThrow(ex);
         }

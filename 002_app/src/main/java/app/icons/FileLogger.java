@@ -52,8 +52,7 @@ public final class FileLogger {
             PrintWriter printWriter = new PrintWriter(new BufferedWriter(new FileWriter(logFile, true)));
             String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
 
-            Appendable appendable = printWriter.append(now);
-            kotlin.text.StringsKt.appendln(appendable);
+            kotlin.text.StringsKt.appendln(printWriter.append(now));
 
             // The action writes after the timestamp, through the same writer.
             action.invoke(printWriter);

@@ -7,8 +7,6 @@ import app.text.StringHelper;
 import java.util.HashMap;
 
 public final class ResourceIds {
-    public static final ResourceIds companion = null;
-
     /**
      * Static, so entries live for the whole process.
      */

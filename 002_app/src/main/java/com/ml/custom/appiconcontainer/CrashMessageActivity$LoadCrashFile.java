@@ -14,7 +14,6 @@ import kotlin.jvm.internal.Intrinsics;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.io.StringWriter;
@@ -25,22 +24,22 @@ public final class CrashMessageActivity$LoadCrashFile extends SuspendLambda impl
     public CoroutineScope receiver;
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         if (completion == null) {
             Intrinsics.checkNotNullParameter(completion, "completion");
             throw null;
         }
         CrashMessageActivity$LoadCrashFile lambda = new CrashMessageActivity$LoadCrashFile(this.activity, completion);
-        lambda.receiver = (CoroutineScope) obj;
+        lambda.receiver = (CoroutineScope) value;
         return (Continuation) lambda;
     }
 
     public final CrashMessageActivity activity;
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         try {
-            kotlin.ResultKt.throwOnFailure(obj);
+            kotlin.ResultKt.throwOnFailure(result);
             File crashFile = this.activity.crashFile;
             if (crashFile == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("crashFile");
@@ -48,29 +47,27 @@ public final class CrashMessageActivity$LoadCrashFile extends SuspendLambda impl
             }
             FileInputStream fileInputStream = new FileInputStream(crashFile);
             try {
-                InputStream inputStream = fileInputStream;
                 Charset defaultCharset = Charset.defaultCharset();
                 Intrinsics.checkNotNullExpressionValue(defaultCharset, "Charset.defaultCharset()");
-                Reader inputStreamReader = new InputStreamReader(inputStream, defaultCharset);
-                BufferedReader bufferedReader = (BufferedReader) (inputStreamReader instanceof BufferedReader ? inputStreamReader : new BufferedReader(inputStreamReader, 8192));
+                Reader inputStreamReader = new InputStreamReader(fileInputStream, defaultCharset);
+                BufferedReader bufferedReader = new BufferedReader(inputStreamReader, 8192);
                 try {
-                    final BufferedReader bufferedReader2 = bufferedReader;
                     this.activity.runOnUiThread(new Runnable() {
                         @Override
                         public final void run() {
                             try {
                                 TextView tvInfo = CrashMessageActivity$LoadCrashFile.this.activity.tvInfo;
                                 if (tvInfo != null) {
-                                    Reader reader = bufferedReader2;
+                                    Reader reader = bufferedReader;
                                     if (reader != null) {
                                         StringWriter stringWriter = new StringWriter();
-                                        char[] cArr = new char[8192];
+                                        char[] buffer = new char[8192];
                                         while (true) {
-                                            int read = reader.read(cArr);
+                                            int read = reader.read(buffer);
                                             if (read < 0) {
                                                 break;
                                             }
-                                            stringWriter.write(cArr, 0, read);
+                                            stringWriter.write(buffer, 0, read);
                                         }
                                         String text = stringWriter.toString();
                                         Intrinsics.checkNotNullExpressionValue(text, "buffer.toString()");
@@ -110,8 +107,8 @@ public final class CrashMessageActivity$LoadCrashFile extends SuspendLambda impl
     }
 
     @Override
-    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
-        return ((CrashMessageActivity$LoadCrashFile) (Object) create(obj, obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+        return ((CrashMessageActivity$LoadCrashFile) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Lets checked exceptions pass through methods that do not declare them.

@@ -27,34 +27,32 @@ public final class CrashMessageActivity extends Activity {
   public void onCreate(Bundle savedInstanceState) {
     try {
       super.onCreate(savedInstanceState);
-      ResourceIds resourceIds = ResourceIds.companion;
       ResourceIds.getLayoutId(this, "activity_crash_message");
       final LinearLayout rootLayout = new LinearLayout(this);
-      rootLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+      rootLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
       rootLayout.setOrientation(LinearLayout.VERTICAL);
 
       final LinearLayout linearLayout = new LinearLayout(this);
-      rootLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+      rootLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
       rootLayout.setOrientation(LinearLayout.VERTICAL);
 
-      final TextView textView = new TextView(this);
-      textView.setText("崩溃了");
-      textView.setGravity(Gravity.CENTER);
+      final TextView titleView = new TextView(this);
+      titleView.setText("崩溃了");
+      titleView.setGravity(Gravity.CENTER);
 
-      rootLayout.addView(textView);
+      rootLayout.addView(titleView);
       rootLayout.addView(linearLayout);
 
       final NestedScrollView scrollView = new NestedScrollView(this, null);
-      final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
-      scrollView.setLayoutParams(layoutParams);
+      scrollView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 
 
-      final TextView textView1 = new TextView(this);
-      textView1.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
-      textView1.setGravity(0x800003);
-      this.tvInfo = textView1;
+      final TextView infoView = new TextView(this);
+      infoView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+      infoView.setGravity(Gravity.START);
+      this.tvInfo = infoView;
 
-      scrollView.addView(textView1);
+      scrollView.addView(infoView);
       rootLayout.addView(scrollView);
 
       setContentView(rootLayout);
