@@ -37,7 +37,7 @@ public class ParcelWriter extends ParcelBase {
 
   @Override
   public void patchSize() {
-    if (!(startPosition < 0)) {
+    if (startPosition >= 0) {
       int oldPos = offsets.get(startPosition);
       int newPos = parcel.dataPosition();
       parcel.setDataPosition(oldPos);
@@ -64,7 +64,7 @@ public class ParcelWriter extends ParcelBase {
   @Override
   public boolean seekField(int key) {
     while (true) {
-      if (!(readPosition < parcelEnd)) {
+      if (readPosition >= parcelEnd) {
         return currentKey == key;
       }
       if (currentKey == key) {
