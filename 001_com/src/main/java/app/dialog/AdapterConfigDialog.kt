@@ -29,7 +29,7 @@ object AdapterConfigDialog {
             .setTheme(
                 // this stored theme id uses the light dialog theme, any other the dark one
                 if (
-                    themePreferencesManager.themeId == 2131296861)
+                    themePreferencesManager.themeId == R.id.theme_light)
                     DialogSettings.THEME.LIGHT
                 else
                     DialogSettings.THEME.DARK

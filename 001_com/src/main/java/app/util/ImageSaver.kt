@@ -15,6 +15,7 @@ import androidx.core.graphics.drawable.toBitmap
 import com.bumptech.glide.Glide
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.ml.custom.icon.R
 
 import java.io.File
 import java.io.FileOutputStream
@@ -83,7 +84,7 @@ object ImageSaver {
     /**
      * Any model Glide accepts (String, Uri, File and so on) can be passed as url.
      */
-    fun loadInto(view: ImageView, url: Any, placeholderRes: Int = 2131230908) {
+    fun loadInto(view: ImageView, url: Any, placeholderRes: Int = R.drawable.ic_image_placeholder) {
         Glide.with(view.context)
             .load(url)
             .diskCacheStrategy(DiskCacheStrategy.NONE)

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
-import com.pelmevex.markdown.R;
+import com.ml.custom.icon.R;
 
 /**
  * Binding for activity_icon_package. bind throws if the tab layout or the pager is absent.

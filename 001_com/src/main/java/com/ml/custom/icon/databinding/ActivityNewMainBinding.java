@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.pelmevex.markdown.R;
+import com.ml.custom.icon.R;
 
 /**
  * Binding for activity_new_main. The navView field holds the view with id navView.

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.pelmevex.markdown.R;
+import com.ml.custom.icon.R;
 
 /**
  * Binding for activity_splash. Only the root, the start button and the text view are kept as fields.

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.slider.Slider;
-import com.pelmevex.markdown.R;
+import com.ml.custom.icon.R;
 
 /**
  * The ivContainer field holds the view with id imageView3. The view with id imageView2 is checked

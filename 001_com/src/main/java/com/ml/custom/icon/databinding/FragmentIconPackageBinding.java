@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.progressindicator.ProgressIndicator;
 import com.ml.custom.pylibrary.py.CharactersSideBar;
-import com.pelmevex.markdown.R;
+import com.ml.custom.icon.R;
 
 /**
  * bind requires four child views: side bar, recycler view, progress indicator and a text view.
@@ -50,7 +50,7 @@ public final class FragmentIconPackageBinding implements ViewBinding {
     @NonNull
     public static FragmentIconPackageBinding inflate(@NonNull LayoutInflater layoutInflater,
             @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(com.pelmevex.markdown.R.layout.fragment_icon_package, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.fragment_icon_package, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }
@@ -60,10 +60,10 @@ public final class FragmentIconPackageBinding implements ViewBinding {
     @NonNull
     public static FragmentIconPackageBinding bind(@NonNull View view) {
         // The side bar is looked up under the id list.
-        int i = com.pelmevex.markdown.R.id.list;
+        int i = R.id.list;
         CharactersSideBar charactersSideBar = (CharactersSideBar) view.findViewById(i);
         if (charactersSideBar != null) {
-            i = com.pelmevex.markdown.R.id.recyclerView;
+            i = R.id.recyclerView;
             RecyclerView recyclerView = (RecyclerView) view.findViewById(i);
             if (recyclerView != null) {
                 // i is reassigned before each lookup, so a failure reports the id of the first
@@ -71,7 +71,7 @@ public final class FragmentIconPackageBinding implements ViewBinding {
                 i = R.id.progress;
                 ProgressIndicator progressIndicator = (ProgressIndicator) view.findViewById(i);
                 if (progressIndicator != null) {
-                    i = 2131296895;
+                    i = R.id.tv_character;
                     TextView textView2 = (TextView) view.findViewById(i);
                     if (textView2 != null) {
                         // The root must be a FrameLayout or the cast throws.

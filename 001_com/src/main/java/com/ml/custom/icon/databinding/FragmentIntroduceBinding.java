@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.pelmevex.markdown.R;
+import com.ml.custom.icon.R;
 import com.zhpan.bannerview.BannerViewPager;
 
 /**

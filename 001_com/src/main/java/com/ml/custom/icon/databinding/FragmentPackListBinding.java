@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.pelmevex.markdown.R;
+import com.ml.custom.icon.R;
 
 /**
  * Binding for fragment_pack_list. The mSwipeRefreshLayout field comes from the id swipeRefresh.
@@ -72,7 +72,7 @@ public final class FragmentPackListBinding implements ViewBinding {
             i = R.id.swipeRefresh;
             SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(i);
             if (swipeRefreshLayout != null) {
-                i = 2131296900;
+                i = R.id.tv_empty;
                 TextView textView = (TextView) view.findViewById(i);
                 if (textView != null) {
                     // The root must be a FrameLayout or the cast throws.

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.card.MaterialCardView;
+import com.ml.custom.icon.R;
 
 /**
  * Binding for one app-list row; the root must be a MaterialCardView, since bind casts it to that
@@ -48,7 +49,7 @@ public final class ItemAppListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToParent false so the inflater returns the row itself rather than the
     // parent; attaching is done by hand below.
-    View root = inflater.inflate(2131492953, parent, false);
+    View root = inflater.inflate(R.layout.item_app_list, parent, false);
     if (attachToParent) {
       // Throws NullPointerException when attachToParent is true and parent is null.
       parent.addView(root);
@@ -62,25 +63,25 @@ public final class ItemAppListBinding implements ViewBinding {
     // Each lookup stores its id first, so a break reports exactly the first view that was not
     // found.
     missingId: {
-      id = 2131296348;
+      id = R.id.app_class_name;
       TextView apkSize = rootView.findViewById(id);
       if (apkSize == null) {
         break missingId;
       }
 
-      id = 2131296349;
+      id = R.id.app_icon;
       ImageView icon = rootView.findViewById(id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131296350;
+      id = R.id.app_name;
       TextView label = rootView.findViewById(id);
       if (label == null) {
         break missingId;
       }
 
-      id = 2131296351;
+      id = R.id.app_package_name;
       TextView packageName = rootView.findViewById(id);
       if (packageName == null) {
         break missingId;

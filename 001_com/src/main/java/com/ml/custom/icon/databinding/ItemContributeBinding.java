@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import com.ml.custom.icon.R;
 
 /**
  * Binding for a contribute row with an image and a label; the root must be a ConstraintLayout.
@@ -43,7 +44,7 @@ public final class ItemContributeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with false still lets the inflater apply the parent's layout params while
     // leaving it unattached.
-    View root = inflater.inflate(2131492959, parent, false);
+    View root = inflater.inflate(R.layout.item_contribute, parent, false);
     // A null parent with attachToParent true throws NullPointerException here.
     if (attachToParent) {
       parent.addView(root);
@@ -56,13 +57,13 @@ public final class ItemContributeBinding implements ViewBinding {
     int id;
     // Views are checked in a fixed order; the first one missing sets id and ends the block.
     missingId: {
-      id = 2131296570;
+      id = R.id.iv_preview;
       ShapeableImageView image = rootView.findViewById(id);
       if (image == null) {
         break missingId;
       }
 
-      id = 2131296914;
+      id = R.id.tv_title;
       TextView label = rootView.findViewById(id);
       if (label == null) {
         break missingId;

@@ -11,6 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.ml.custom.icon.R;
+
 /**
  * Binding for an icon grid item; icon and label must both exist under a ConstraintLayout root.
  */
@@ -41,7 +43,7 @@ public final class ItemIconAdapterBinding implements ViewBinding {
   public static ItemIconAdapterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so bind always receives the row's own root view.
-    View root = inflater.inflate(2131492960, parent, false);
+    View root = inflater.inflate(R.layout.item_icon_adapter, parent, false);
     // Attaching needs a non-null parent; otherwise this throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -54,13 +56,13 @@ public final class ItemIconAdapterBinding implements ViewBinding {
     int id;
     // id always holds the id of the view last looked up, which is what the error names.
     missingId: {
-      id = 2131296563;
+      id = R.id.iv_delete;
       ImageView icon = rootView.findViewById(id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131296913;
+      id = R.id.tv_text;
       TextView label = rootView.findViewById(id);
       if (label == null) {
         break missingId;

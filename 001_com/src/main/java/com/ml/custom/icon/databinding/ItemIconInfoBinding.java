@@ -11,6 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.ml.custom.icon.R;
+
 /**
  * Binding for an icon-info row with four image slots and two text views.
  */
@@ -68,7 +70,7 @@ public final class ItemIconInfoBinding implements ViewBinding {
   @NonNull
   public static ItemIconInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131492961, parent, false);
+    View root = inflater.inflate(R.layout.item_icon_info, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,37 +83,37 @@ public final class ItemIconInfoBinding implements ViewBinding {
     // The lookup names do not match the field names; the constructor position decides which field
     // each view fills.
     missingId: {
-      id = 2131296558;
+      id = R.id.iv_adapter;
       ImageView del = rootView.findViewById(id);
       if (del == null) {
         break missingId;
       }
 
-      id = 2131296563;
+      id = R.id.iv_delete;
       ImageView icno = rootView.findViewById(id);
       if (icno == null) {
         break missingId;
       }
 
-      id = 2131296564;
+      id = R.id.iv_edit;
       ImageView icon = rootView.findViewById(id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131296565;
+      id = R.id.iv_icon;
       ImageView logined = rootView.findViewById(id);
       if (logined == null) {
         break missingId;
       }
 
-      id = 2131296890;
+      id = R.id.tv_adapter_num;
       TextView tvAdapterNum = rootView.findViewById(id);
       if (tvAdapterNum == null) {
         break missingId;
       }
 
-      id = 2131296905;
+      id = R.id.tv_name;
       TextView tvName = rootView.findViewById(id);
       if (tvName == null) {
         break missingId;

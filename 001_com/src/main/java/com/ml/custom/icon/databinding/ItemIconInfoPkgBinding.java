@@ -11,6 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import com.ml.custom.icon.R;
+
 /**
  * Binding for a package row: one image and one package-name text under a LinearLayout root.
  */
@@ -41,7 +43,7 @@ public final class ItemIconInfoPkgBinding implements ViewBinding {
   public static ItemIconInfoPkgBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Detached inflate; attachment happens below only on request.
-    View root = inflater.inflate(2131492962, parent, false);
+    View root = inflater.inflate(R.layout.item_icon_info_pkg, parent, false);
     // attachToParent true with a null parent throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -54,13 +56,13 @@ public final class ItemIconInfoPkgBinding implements ViewBinding {
     int id;
     // Both views are required; the first missing one ends the block with its id still in id.
     missingId: {
-      id = 2131296565;
+      id = R.id.iv_icon;
       ImageView icno = rootView.findViewById(id);
       if (icno == null) {
         break missingId;
       }
 
-      id = 2131296905;
+      id = R.id.tv_name;
       TextView pkgName = rootView.findViewById(id);
       if (pkgName == null) {
         break missingId;

@@ -12,6 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.ml.custom.icon.R;
+
 /**
  * Binding for a pack row showing three icons and a label under a ConstraintLayout root.
  */
@@ -54,7 +56,7 @@ public final class ItemPackListBinding implements ViewBinding {
   public static ItemPackListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the returned view is the row root, not the parent.
-    View root = inflater.inflate(2131492963, parent, false);
+    View root = inflater.inflate(R.layout.item_pack_list, parent, false);
     // Needs a non-null parent when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -67,31 +69,31 @@ public final class ItemPackListBinding implements ViewBinding {
     int id;
     // Five views are required in this order; the first missing one is the one reported.
     missingId: {
-      id = 2131296531;
+      id = R.id.ib_delete;
       ImageView icon1 = rootView.findViewById(id);
       if (icon1 == null) {
         break missingId;
       }
 
-      id = 2131296532;
+      id = R.id.ib_install;
       ImageView icon2 = rootView.findViewById(id);
       if (icon2 == null) {
         break missingId;
       }
 
-      id = 2131296533;
+      id = R.id.ib_share;
       ImageView icon3 = rootView.findViewById(id);
       if (icon3 == null) {
         break missingId;
       }
 
-      id = 2131296592;
+      id = R.id.ll;
       LinearLayout right = rootView.findViewById(id);
       if (right == null) {
         break missingId;
       }
 
-      id = 2131296891;
+      id = R.id.tv_apk_name;
       TextView label = rootView.findViewById(id);
       if (label == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
-import com.pelmevex.markdown.R;
+import com.ml.custom.icon.R;
 
 /**
  * Binding for a work-info display card; only container, image and the three labels are kept as
@@ -66,7 +66,7 @@ public final class ItemWorkInfoDisplayBinding implements ViewBinding {
   public static ItemWorkInfoDisplayBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so bind works on the row root.
-    View root = inflater.inflate(2131492967, parent, false);
+    View root = inflater.inflate(R.layout.item_work_info_display, parent, false);
     // A null parent here throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -79,27 +79,25 @@ public final class ItemWorkInfoDisplayBinding implements ViewBinding {
     int id;
     // Eight views must all be present; checks run in order and stop at the first missing one.
     missingId: {
-      // This id comes from another package's R class, so the layout must use that same id for the
-      // container.
       id = R.id.container;
       MaterialCardView container = rootView.findViewById(id);
       if (container == null) {
         break missingId;
       }
 
-      id = 2131296505;
+      id = R.id.fl_bottom;
       ConstraintLayout contentLayout = rootView.findViewById(id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131296506;
+      id = R.id.fl_top;
       FrameLayout flLabelContainer = rootView.findViewById(id);
       if (flLabelContainer == null) {
         break missingId;
       }
 
-      id = 2131296565;
+      id = R.id.iv_icon;
       // The view under this id must be a ShapeableImageView, or the assignment throws
       // ClassCastException.
       ShapeableImageView image = rootView.findViewById(id);
@@ -107,25 +105,25 @@ public final class ItemWorkInfoDisplayBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296593;
+      id = R.id.ll_icons;
       LinearLayout layoutDetail = rootView.findViewById(id);
       if (layoutDetail == null) {
         break missingId;
       }
 
-      id = 2131296898;
+      id = R.id.tv_desc;
       TextView labelApplication = rootView.findViewById(id);
       if (labelApplication == null) {
         break missingId;
       }
 
-      id = 2131296902;
+      id = R.id.tv_icon_num;
       TextView labelTime = rootView.findViewById(id);
       if (labelTime == null) {
         break missingId;
       }
 
-      id = 2131296905;
+      id = R.id.tv_name;
       TextView labelTitle = rootView.findViewById(id);
       if (labelTitle == null) {
         break missingId;

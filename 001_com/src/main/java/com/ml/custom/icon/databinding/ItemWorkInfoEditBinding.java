@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
-import com.pelmevex.markdown.R;
+import com.ml.custom.icon.R;
 
 /**
  * Binding for the work-info edit screen; 20 child views are required, but only 13 are kept as
@@ -128,7 +128,7 @@ public final class ItemWorkInfoEditBinding implements ViewBinding {
   public static ItemWorkInfoEditBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the returned view is the layout root itself.
-    View root = inflater.inflate(2131492968, parent, false);
+    View root = inflater.inflate(R.layout.item_work_info_edit, parent, false);
     // Requires a non-null parent when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -141,46 +141,44 @@ public final class ItemWorkInfoEditBinding implements ViewBinding {
     int id;
     // Every lookup below is mandatory; a single missing view aborts the whole bind with its id.
     missingId: {
-      id = 2131296390;
+      id = R.id.btn_delete;
       MaterialButton button = rootView.findViewById(id);
       if (button == null) {
         break missingId;
       }
 
-      id = 2131296447;
+      id = R.id.cv_launch;
       CardView firstIcon = rootView.findViewById(id);
       if (firstIcon == null) {
         break missingId;
       }
 
-      // This id and top's come from another package's R class, so the layout must declare them
-      // under those same ids.
       id = R.id.img_material_slide_bar;
       ImageView imgMaterialSlideBar = rootView.findViewById(id);
       if (imgMaterialSlideBar == null) {
         break missingId;
       }
 
-      id = 2131296567;
+      id = R.id.iv_launch;
       ImageView ivLaunch = rootView.findViewById(id);
       if (ivLaunch == null) {
         break missingId;
       }
 
-      id = 2131296571;
+      id = R.id.iv_scale;
       ImageView secondIcon = rootView.findViewById(id);
       if (secondIcon == null) {
         break missingId;
       }
 
-      id = 2131296580;
+      id = R.id.launch_bg;
       // Looked up as a plain View, so any widget type under this id passes.
       View infoOtherSplit = rootView.findViewById(id);
       if (infoOtherSplit == null) {
         break missingId;
       }
 
-      id = 2131296593;
+      id = R.id.ll_icons;
       LinearLayout linearSecondaryInfoContainer = rootView.findViewById(id);
       if (linearSecondaryInfoContainer == null) {
         break missingId;
@@ -198,13 +196,13 @@ public final class ItemWorkInfoEditBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296894;
+      id = R.id.tv_app_title_label;
       TextView tvAppNameRemark = rootView.findViewById(id);
       if (tvAppNameRemark == null) {
         break missingId;
       }
 
-      id = 2131296897;
+      id = R.id.tv_create_time;
       TextView tvCreateTime = rootView.findViewById(id);
       if (tvCreateTime == null) {
         break missingId;
@@ -216,13 +214,13 @@ public final class ItemWorkInfoEditBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296902;
+      id = R.id.tv_icon_num;
       TextView tvIconNum = rootView.findViewById(id);
       if (tvIconNum == null) {
         break missingId;
       }
 
-      id = 2131296904;
+      id = R.id.tv_label;
       TextView seventhLabel = rootView.findViewById(id);
       if (seventhLabel == null) {
         break missingId;
@@ -234,7 +232,7 @@ public final class ItemWorkInfoEditBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296907;
+      id = R.id.tv_pkg_label;
       TextView tvIconChange = rootView.findViewById(id);
       if (tvIconChange == null) {
         break missingId;
@@ -246,7 +244,7 @@ public final class ItemWorkInfoEditBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296909;
+      id = R.id.tv_pkg_version_label;
       TextView tvMoreSetting = rootView.findViewById(id);
       if (tvMoreSetting == null) {
         break missingId;
@@ -258,7 +256,7 @@ public final class ItemWorkInfoEditBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296915;
+      id = R.id.tv_title_label;
       TextView tvTrailing = rootView.findViewById(id);
       if (tvTrailing == null) {
         break missingId;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.ml.custom.pylibrary.py.CharactersSideBar;
-import com.pelmevex.markdown.R;
+import com.ml.custom.icon.R;
 
 /**
  * Binds the views of the app-list layout; contentLayout, imgMaterialSlideBar and rootLayout are
@@ -73,7 +73,7 @@ public final class LayoutAppListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so the root can be bound before it joins the parent;
     // attachToParent true with a null parent throws on addView.
-    View root = inflater.inflate(2131492970, parent, false);
+    View root = inflater.inflate(R.layout.layout_app_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -98,8 +98,8 @@ public final class LayoutAppListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296525;
-      ConstraintLayout contentLayout = rootView.findViewById(2131296525);
+      id = R.id.header;
+      ConstraintLayout contentLayout = rootView.findViewById(R.id.header);
       if (contentLayout == null) {
         break missingId;
       }
@@ -110,14 +110,14 @@ public final class LayoutAppListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296596;
-      CharactersSideBar sideBar = rootView.findViewById(2131296596);
+      id = R.id.mCharactersSideBar;
+      CharactersSideBar sideBar = rootView.findViewById(R.id.mCharactersSideBar);
       if (sideBar == null) {
         break missingId;
       }
 
-      id = 2131296598;
-      RecyclerView recyclerView = rootView.findViewById(2131296598);
+      id = R.id.mRecyclerView;
+      RecyclerView recyclerView = rootView.findViewById(R.id.mRecyclerView);
       if (recyclerView == null) {
         break missingId;
       }
@@ -132,8 +132,8 @@ public final class LayoutAppListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296895;
-      TextView subtitleText = rootView.findViewById(2131296895);
+      id = R.id.tv_character;
+      TextView subtitleText = rootView.findViewById(R.id.tv_character);
       if (subtitleText == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.pelmevex.markdown.R;
+import com.ml.custom.icon.R;
 
 /**
  * Binding for the theme dialog; each radio button in the group has a theme id.

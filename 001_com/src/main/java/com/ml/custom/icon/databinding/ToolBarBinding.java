@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import com.ml.custom.icon.R;
+
 /**
  * Binds the toolbar layout; the AppBarLayout is required to be present but is not kept.
  */
@@ -29,11 +31,11 @@ public final class ToolBarBinding implements ViewBinding{
         missingId:
         {
             // id is set before each lookup so the exception names the first missing view.
-            id = 2131296353;
-            com.google.android.material.appbar.AppBarLayout appBarLayout = view.findViewById(2131296353);
+            id = R.id.appbarlayout;
+            com.google.android.material.appbar.AppBarLayout appBarLayout = view.findViewById(R.id.appbarlayout);
             if (appBarLayout== null) break missingId;
-            id = 2131296871;
-            androidx.appcompat.widget.Toolbar toolbar = view.findViewById(2131296871);
+            id = R.id.toolbar;
+            androidx.appcompat.widget.Toolbar toolbar = view.findViewById(R.id.toolbar);
             if (toolbar == null) break missingId;
             // The app bar is found and checked but dropped here; only the toolbar and the given
             // root are stored.

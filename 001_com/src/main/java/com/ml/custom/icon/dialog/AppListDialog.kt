@@ -17,11 +17,11 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.kongzue.dialog.v3.TipDialog
+import com.ml.custom.icon.R
 import com.ml.custom.icon.adapter.AppListAdapter
 import com.ml.custom.icon.databinding.LayoutAppListBinding
 import com.ml.custom.icon.db.AppInfo
 import com.ml.custom.pylibrary.py.StickyHeaderDecoration
-import com.pelmevex.markdown.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

@@ -124,7 +124,7 @@ class IntroduceFragment : BaseViewBindFragment<FragmentIntroduceBinding>() {
             setRoundCorner(resources.getDimension(R.dimen.space).toInt())
             addPageTransformer(ScaleInTransformer(0.8f))
             setIndicatorStyle(0)
-            setIndicatorSliderGap(resources.getDimensionPixelOffset(2131165350))
+            setIndicatorSliderGap(resources.getDimensionPixelOffset(R.dimen.dp_4))
             setIndicatorMargin(
                 0, 0, 0,
                 resources.getDimensionPixelOffset(R.dimen.space)
@@ -136,8 +136,8 @@ class IntroduceFragment : BaseViewBindFragment<FragmentIntroduceBinding>() {
                 resources.getDimension(R.dimen.indicator_radius).toInt()
             )
             setIndicatorSliderColor(
-                ContextCompat.getColor(requireContext(), com.pelmevex.markdown.R.color.white),
-                ContextCompat.getColor(requireContext(), com.pelmevex.markdown.R.color.colorAccent)
+                ContextCompat.getColor(requireContext(), R.color.white),
+                ContextCompat.getColor(requireContext(), R.color.colorAccent)
             )
             registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
