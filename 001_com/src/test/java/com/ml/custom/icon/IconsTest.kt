@@ -99,7 +99,7 @@ class IconsTest {
 
     private fun rename(i: Int, name: String) {
         settled()
-        row(i).thirdIcon.performClick()
+        row(i).ivEdit.performClick()
         waitUntil { true }
         (latestDialog() as AlertDialog).apply {
             findViewById<TextView>(R.id.editText)!!.text = name
@@ -172,7 +172,7 @@ class IconsTest {
     fun theRowButtonsSetTheImageRenameEditTheComponentsAndDelete() {
         addRow(1)
         // image: from the gallery, copied into the workspace folder
-        row(0).fourthIcon.performClick()
+        row(0).ivIcon.performClick()
         waitUntil { true }
         (latestDialog() as AlertDialog).listView.performItemClick(null, 0, 0)
         val pick = shadowOf(main).nextStartedActivityForResult
@@ -188,7 +188,7 @@ class IconsTest {
 
         // components: add one, write it as {package/class}, OK saves
         settled()
-        row(0).firstIcon.performClick()
+        row(0).ivAdapter.performClick()
         waitUntil { true }
         var components = latestDialog().window!!.decorView
         components.findViewById<View>(R.id.fab_add_adapter).performClick()
@@ -233,7 +233,7 @@ class IconsTest {
 
         // delete: the row and its image go
         settled()
-        row(0).secondIcon.performClick()
+        row(0).ivDelete.performClick()
         waitUntil { workspace.iconList.isEmpty() && list.childCount == 0 }
         assertFalse(image.exists())
     }
@@ -266,7 +266,7 @@ class IconsTest {
         AssetManager::class.java.getMethod("addAssetPath", String::class.java).invoke(assets, File("../002_app/target/test-resources.ap_").absolutePath)
         ShadowPackageManager.resources[pack] = Resources(assets, main.resources.displayMetrics, main.resources.configuration)
 
-        row(0).fourthIcon.performClick()
+        row(0).ivIcon.performClick()
         waitUntil { true }
         (latestDialog() as AlertDialog).listView.performItemClick(null, 1, 1)
         // The screen made again, as after a rotation: its page finds its pack again.

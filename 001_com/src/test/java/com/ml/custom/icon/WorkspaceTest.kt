@@ -126,7 +126,7 @@ class WorkspaceTest {
         assertEquals(listOf<Any?>("图标", null, true), listOf(diff.title, diff.desc, diff.changed))
 
         // The launch icon: the picked image is copied into the workspace folder.
-        edit.firstIcon.performClick()
+        edit.cvLaunch.performClick()
         val picked = File(main.cacheDir, "launch.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         sheet.onActivityResult(ImagePicker.getRequestCode(), Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
         waitUntil { viewModel.workSpaceInfos[0].versionInfo.icon.startsWith(info.fileDir) }
@@ -134,7 +134,7 @@ class WorkspaceTest {
         assertTrue(File(icon).readBytes().contentEquals(byteArrayOf(1, 2, 3)))
 
         // The scale dialog saves the slider's value.
-        edit.secondIcon.performClick()
+        edit.ivScale.performClick()
         waitUntil { ShadowDialog.getLatestDialog().findViewById<View>(R.id.slider) != null }
         latestDialog().findViewById<com.google.android.material.slider.Slider>(R.id.slider)!!.value = 0.8f
         latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -142,7 +142,7 @@ class WorkspaceTest {
         assertEquals(icon, viewModel.workSpaceInfos[0].versionInfo.icon)
 
         val folder = File(viewModel.workSpaceInfos[0].fileDir)
-        edit.button.performClick()
+        edit.btnDelete.performClick()
         waitUntil { list.adapter!!.itemCount == 0 }
         assertFalse(folder.exists())
     }

@@ -48,7 +48,7 @@ class IconInfoAdapter(
     ) {
         super.onBindItem(holder, data, position)
         holder.binding.run {
-            secondIcon.setOnClickListener {
+            ivDelete.setOnClickListener {
                 // Ignores clicks while the holder has no adapter position, or when no workspace is
                 // current.
                 val position = holder.absoluteAdapterPosition.takeIf { it != RecyclerView.NO_POSITION } ?: return@setOnClickListener
@@ -63,7 +63,7 @@ class IconInfoAdapter(
                 currentHandingIconInfoPosition.postValue(-1)
                 workInfoViewModel.updateWorkSpaceInfo(workSpaceInfo)
             }
-            fourthIcon.setOnClickListener {
+            ivIcon.setOnClickListener {
                 holder.absoluteAdapterPosition.also { position ->
                     currentHandingIconInfoPosition.postValue(position)
                 }
@@ -71,14 +71,14 @@ class IconInfoAdapter(
                 // the result returns.
                 ImagePicker.pickImageForFragment(fragment, ImagePicker.getRequestCode())
             }
-            thirdIcon.setOnClickListener {
+            ivEdit.setOnClickListener {
                 // NO_POSITION (a holder on its way out) has no row to act on.
                 holder.absoluteAdapterPosition.takeIf { it >= 0 }?.also { position ->
                     currentHandingIconInfoPosition.postValue(position)
                     showEditNameDialog(currentList[position])
                 }
             }
-            firstIcon.setOnClickListener {
+            ivAdapter.setOnClickListener {
                 holder.absoluteAdapterPosition.takeIf { it >= 0 }?.also { position ->
                     currentHandingIconInfoPosition.postValue(position)
                     confirmDelete(currentList[position])

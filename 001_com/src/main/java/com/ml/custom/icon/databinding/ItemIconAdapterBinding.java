@@ -14,22 +14,22 @@ import androidx.viewbinding.ViewBinding;
 import com.ml.custom.icon.R;
 
 /**
- * Binding for an icon grid item; icon and label must both exist under a ConstraintLayout root.
+ * Binding for an icon grid item; the delete button and label must both exist under a ConstraintLayout root.
  */
 public final class ItemIconAdapterBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView icon;
+  public final ImageView ivDelete;
 
   @NonNull
   public final TextView tvText;
 
-  public ItemIconAdapterBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView icon,
+  public ItemIconAdapterBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivDelete,
       @NonNull TextView label) {
     this.rootView = rootView;
-    this.icon = icon;
+    this.ivDelete = ivDelete;
     this.tvText = label;
   }
 
@@ -57,8 +57,8 @@ public final class ItemIconAdapterBinding implements ViewBinding {
     // id always holds the id of the view last looked up, which is what the error names.
     missingId: {
       id = R.id.iv_delete;
-      ImageView icon = rootView.findViewById(id);
-      if (icon == null) {
+      ImageView ivDelete = rootView.findViewById(id);
+      if (ivDelete == null) {
         break missingId;
       }
 
@@ -69,7 +69,7 @@ public final class ItemIconAdapterBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if the root is not a ConstraintLayout.
-      return new ItemIconAdapterBinding((ConstraintLayout) rootView, icon, label);
+      return new ItemIconAdapterBinding((ConstraintLayout) rootView, ivDelete, label);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

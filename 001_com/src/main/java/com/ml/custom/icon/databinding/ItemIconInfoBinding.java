@@ -21,20 +21,14 @@ public final class ItemIconInfoBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView firstIcon;
+  public final ImageView ivAdapter;
 
   @NonNull
-  public final ImageView secondIcon;
+  public final ImageView ivDelete;
 
   @NonNull
-  public final ImageView thirdIcon;
+  public final ImageView ivEdit;
 
-  @NonNull
-  public final ImageView fourthIcon;
-
-  /**
-   * The icon image is also the button that picks a new image, so it is fourthIcon as well.
-   */
   @NonNull
   public final ImageView ivIcon;
 
@@ -45,18 +39,17 @@ public final class ItemIconInfoBinding implements ViewBinding {
   public final TextView tvName;
 
   /**
-   * Fields are assigned in argument order, so firstIcon through fourthIcon receive the four images in that
-   * order.
+   * Fields are assigned in argument order, so ivAdapter, ivDelete, ivEdit and ivIcon receive the four images
+   * in that order.
    */
-  public ItemIconInfoBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView firstIcon,
-      @NonNull ImageView secondIcon, @NonNull ImageView thirdIcon, @NonNull ImageView fourthIcon,
+  public ItemIconInfoBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivAdapter,
+      @NonNull ImageView ivDelete, @NonNull ImageView ivEdit, @NonNull ImageView ivIcon,
       @NonNull TextView tvAdapterNum, @NonNull TextView tvName) {
     this.rootView = rootView;
-    this.firstIcon = firstIcon;
-    this.secondIcon = secondIcon;
-    this.thirdIcon = thirdIcon;
-    this.fourthIcon = fourthIcon;
-    this.ivIcon = fourthIcon;
+    this.ivAdapter = ivAdapter;
+    this.ivDelete = ivDelete;
+    this.ivEdit = ivEdit;
+    this.ivIcon = ivIcon;
     this.tvAdapterNum = tvAdapterNum;
     this.tvName = tvName;
   }
@@ -80,30 +73,28 @@ public final class ItemIconInfoBinding implements ViewBinding {
   @NonNull
   public static ItemIconInfoBinding bind(@NonNull View rootView) {
     int id;
-    // The lookup names do not match the field names; the constructor position decides which field
-    // each view fills.
     missingId: {
       id = R.id.iv_adapter;
-      ImageView del = rootView.findViewById(id);
-      if (del == null) {
+      ImageView ivAdapter = rootView.findViewById(id);
+      if (ivAdapter == null) {
         break missingId;
       }
 
       id = R.id.iv_delete;
-      ImageView icno = rootView.findViewById(id);
-      if (icno == null) {
+      ImageView ivDelete = rootView.findViewById(id);
+      if (ivDelete == null) {
         break missingId;
       }
 
       id = R.id.iv_edit;
-      ImageView icon = rootView.findViewById(id);
-      if (icon == null) {
+      ImageView ivEdit = rootView.findViewById(id);
+      if (ivEdit == null) {
         break missingId;
       }
 
       id = R.id.iv_icon;
-      ImageView logined = rootView.findViewById(id);
-      if (logined == null) {
+      ImageView ivIcon = rootView.findViewById(id);
+      if (ivIcon == null) {
         break missingId;
       }
 
@@ -119,8 +110,7 @@ public final class ItemIconInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      // del, icno, icon and logined become firstIcon, secondIcon, thirdIcon and fourthIcon respectively.
-      return new ItemIconInfoBinding((ConstraintLayout) rootView, del, icno, icon, logined,
+      return new ItemIconInfoBinding((ConstraintLayout) rootView, ivAdapter, ivDelete, ivEdit, ivIcon,
           tvAdapterNum, tvName);
     }
     // Reached only when a lookup fails, and names the id that failed.

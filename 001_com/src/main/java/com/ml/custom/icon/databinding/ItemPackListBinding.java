@@ -22,13 +22,13 @@ public final class ItemPackListBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView firstIcon;
+  public final ImageView ibDelete;
 
   @NonNull
-  public final ImageView secondIcon;
+  public final ImageView ibInstall;
 
   @NonNull
-  public final ImageView thirdIcon;
+  public final ImageView ibShare;
 
   @NonNull
   public final TextView tvApkName;
@@ -36,13 +36,13 @@ public final class ItemPackListBinding implements ViewBinding {
   /**
    * right is checked by bind but not stored, so it has no field here.
    */
-  public ItemPackListBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView icon1,
-      @NonNull ImageView icon2, @NonNull ImageView icon3, @NonNull LinearLayout right,
+  public ItemPackListBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ibDelete,
+      @NonNull ImageView ibInstall, @NonNull ImageView ibShare, @NonNull LinearLayout right,
       @NonNull TextView label) {
     this.rootView = rootView;
-    this.firstIcon = icon1;
-    this.secondIcon = icon2;
-    this.thirdIcon = icon3;
+    this.ibDelete = ibDelete;
+    this.ibInstall = ibInstall;
+    this.ibShare = ibShare;
     this.tvApkName = label;
   }
 
@@ -70,20 +70,20 @@ public final class ItemPackListBinding implements ViewBinding {
     // Five views are required in this order; the first missing one is the one reported.
     missingId: {
       id = R.id.ib_delete;
-      ImageView icon1 = rootView.findViewById(id);
-      if (icon1 == null) {
+      ImageView ibDelete = rootView.findViewById(id);
+      if (ibDelete == null) {
         break missingId;
       }
 
       id = R.id.ib_install;
-      ImageView icon2 = rootView.findViewById(id);
-      if (icon2 == null) {
+      ImageView ibInstall = rootView.findViewById(id);
+      if (ibInstall == null) {
         break missingId;
       }
 
       id = R.id.ib_share;
-      ImageView icon3 = rootView.findViewById(id);
-      if (icon3 == null) {
+      ImageView ibShare = rootView.findViewById(id);
+      if (ibShare == null) {
         break missingId;
       }
 
@@ -100,7 +100,7 @@ public final class ItemPackListBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if the root is not a ConstraintLayout.
-      return new ItemPackListBinding((ConstraintLayout) rootView, icon1, icon2, icon3, right,
+      return new ItemPackListBinding((ConstraintLayout) rootView, ibDelete, ibInstall, ibShare, right,
           label);
     }
     // Reached only after a failed lookup; names the missing id.

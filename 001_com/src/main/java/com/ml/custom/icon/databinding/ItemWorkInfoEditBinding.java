@@ -25,16 +25,16 @@ public final class ItemWorkInfoEditBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final MaterialButton button;
+  public final MaterialButton btnDelete;
 
   @NonNull
-  public final CardView firstIcon;
+  public final CardView cvLaunch;
 
   @NonNull
   public final ImageView ivLaunch;
 
   @NonNull
-  public final ImageView secondIcon;
+  public final ImageView ivScale;
 
   @NonNull
   public final TextView tvAppTitle;
@@ -55,7 +55,7 @@ public final class ItemWorkInfoEditBinding implements ViewBinding {
   public final TextView tvPkgVersion;
 
   @NonNull
-  public final TextView tvMoreSetting;
+  public final TextView tvPkgVersionLabel;
 
   @NonNull
   public final TextView tvTitle;
@@ -83,33 +83,33 @@ public final class ItemWorkInfoEditBinding implements ViewBinding {
   public final TextView eighthLabel;
 
   /**
-   * imgMaterialSlideBar, infoOtherSplit, linearSecondaryInfoContainer, top, tvAppNameRemark,
-   * tvIconChange and tvTrailing are checked by bind but dropped here.
+   * imgMaterialSlideBar, launchBg, llIcons, top, tvAppTitleLabel,
+   * tvPkgLabel and tvTitleLabel are checked by bind but dropped here.
    */
   public ItemWorkInfoEditBinding(@NonNull ConstraintLayout rootView,
-      @NonNull MaterialButton button, @NonNull CardView firstIcon,
+      @NonNull MaterialButton btnDelete, @NonNull CardView cvLaunch,
       @NonNull ImageView imgMaterialSlideBar, @NonNull ImageView ivLaunch,
-      @NonNull ImageView secondIcon, @NonNull View infoOtherSplit,
-      @NonNull LinearLayout linearSecondaryInfoContainer, @NonNull View top,
-      @NonNull TextView tvAppTitle, @NonNull TextView tvAppNameRemark,
+      @NonNull ImageView ivScale, @NonNull View launchBg,
+      @NonNull LinearLayout llIcons, @NonNull View top,
+      @NonNull TextView tvAppTitle, @NonNull TextView tvAppTitleLabel,
       @NonNull TextView tvCreateTime, @NonNull TextView tvDesc,
       @NonNull TextView tvIconNum, @NonNull TextView seventhLabel, @NonNull TextView tvPkg,
-      @NonNull TextView tvIconChange, @NonNull TextView tvPkgVersion,
-      @NonNull TextView tvMoreSetting, @NonNull TextView tvTitle,
-      @NonNull TextView tvTrailing) {
+      @NonNull TextView tvPkgLabel, @NonNull TextView tvPkgVersion,
+      @NonNull TextView tvPkgVersionLabel, @NonNull TextView tvTitle,
+      @NonNull TextView tvTitleLabel) {
     this.rootView = rootView;
-    this.button = button;
+    this.btnDelete = btnDelete;
     this.ivLaunch = ivLaunch;
-    this.secondIcon = secondIcon;
+    this.ivScale = ivScale;
     this.tvAppTitle = tvAppTitle;
     this.tvCreateTime = tvCreateTime;
     this.tvDesc = tvDesc;
     this.tvIconNum = tvIconNum;
     this.tvPkg = tvPkg;
     this.tvPkgVersion = tvPkgVersion;
-    this.tvMoreSetting = tvMoreSetting;
+    this.tvPkgVersionLabel = tvPkgVersionLabel;
     this.tvTitle = tvTitle;
-    this.firstIcon = firstIcon;
+    this.cvLaunch = cvLaunch;
     this.firstLabel = tvTitle;
     this.thirdLabel = tvPkg;
     this.fifthLabel = tvPkgVersion;
@@ -142,14 +142,14 @@ public final class ItemWorkInfoEditBinding implements ViewBinding {
     // Every lookup below is mandatory; a single missing view aborts the whole bind with its id.
     missingId: {
       id = R.id.btn_delete;
-      MaterialButton button = rootView.findViewById(id);
-      if (button == null) {
+      MaterialButton btnDelete = rootView.findViewById(id);
+      if (btnDelete == null) {
         break missingId;
       }
 
       id = R.id.cv_launch;
-      CardView firstIcon = rootView.findViewById(id);
-      if (firstIcon == null) {
+      CardView cvLaunch = rootView.findViewById(id);
+      if (cvLaunch == null) {
         break missingId;
       }
 
@@ -166,21 +166,21 @@ public final class ItemWorkInfoEditBinding implements ViewBinding {
       }
 
       id = R.id.iv_scale;
-      ImageView secondIcon = rootView.findViewById(id);
-      if (secondIcon == null) {
+      ImageView ivScale = rootView.findViewById(id);
+      if (ivScale == null) {
         break missingId;
       }
 
       id = R.id.launch_bg;
       // Looked up as a plain View, so any widget type under this id passes.
-      View infoOtherSplit = rootView.findViewById(id);
-      if (infoOtherSplit == null) {
+      View launchBg = rootView.findViewById(id);
+      if (launchBg == null) {
         break missingId;
       }
 
       id = R.id.ll_icons;
-      LinearLayout linearSecondaryInfoContainer = rootView.findViewById(id);
-      if (linearSecondaryInfoContainer == null) {
+      LinearLayout llIcons = rootView.findViewById(id);
+      if (llIcons == null) {
         break missingId;
       }
 
@@ -197,8 +197,8 @@ public final class ItemWorkInfoEditBinding implements ViewBinding {
       }
 
       id = R.id.tv_app_title_label;
-      TextView tvAppNameRemark = rootView.findViewById(id);
-      if (tvAppNameRemark == null) {
+      TextView tvAppTitleLabel = rootView.findViewById(id);
+      if (tvAppTitleLabel == null) {
         break missingId;
       }
 
@@ -233,8 +233,8 @@ public final class ItemWorkInfoEditBinding implements ViewBinding {
       }
 
       id = R.id.tv_pkg_label;
-      TextView tvIconChange = rootView.findViewById(id);
-      if (tvIconChange == null) {
+      TextView tvPkgLabel = rootView.findViewById(id);
+      if (tvPkgLabel == null) {
         break missingId;
       }
 
@@ -245,8 +245,8 @@ public final class ItemWorkInfoEditBinding implements ViewBinding {
       }
 
       id = R.id.tv_pkg_version_label;
-      TextView tvMoreSetting = rootView.findViewById(id);
-      if (tvMoreSetting == null) {
+      TextView tvPkgVersionLabel = rootView.findViewById(id);
+      if (tvPkgVersionLabel == null) {
         break missingId;
       }
 
@@ -257,18 +257,18 @@ public final class ItemWorkInfoEditBinding implements ViewBinding {
       }
 
       id = R.id.tv_title_label;
-      TextView tvTrailing = rootView.findViewById(id);
-      if (tvTrailing == null) {
+      TextView tvTitleLabel = rootView.findViewById(id);
+      if (tvTitleLabel == null) {
         break missingId;
       }
 
       // Arguments must stay in constructor order; the same types sit side by side, so a swap would
       // still compile and bind the wrong views.
-      return new ItemWorkInfoEditBinding((ConstraintLayout) rootView, button, firstIcon,
-          imgMaterialSlideBar, ivLaunch, secondIcon, infoOtherSplit,
-          linearSecondaryInfoContainer, top, tvAppTitle, tvAppNameRemark, tvCreateTime,
-          tvDesc, tvIconNum, seventhLabel, tvPkg, tvIconChange, tvPkgVersion,
-          tvMoreSetting, tvTitle, tvTrailing);
+      return new ItemWorkInfoEditBinding((ConstraintLayout) rootView, btnDelete, cvLaunch,
+          imgMaterialSlideBar, ivLaunch, ivScale, launchBg,
+          llIcons, top, tvAppTitle, tvAppTitleLabel, tvCreateTime,
+          tvDesc, tvIconNum, seventhLabel, tvPkg, tvPkgLabel, tvPkgVersion,
+          tvPkgVersionLabel, tvTitle, tvTitleLabel);
     }
     // The message names only the first missing view, even if later ones are missing too.
     String missingId = rootView.getResources().getResourceName(id);

@@ -18,7 +18,7 @@ import com.ml.custom.pylibrary.py.CharactersSideBar;
 import com.ml.custom.icon.R;
 
 /**
- * Binds the views of the app-list layout; contentLayout, imgMaterialSlideBar and rootLayout are
+ * Binds the views of the app-list layout; header, imgMaterialSlideBar and rootLayout are
  * checked at bind time but not kept as fields.
  */
 public final class LayoutAppListBinding implements ViewBinding {
@@ -41,16 +41,16 @@ public final class LayoutAppListBinding implements ViewBinding {
   public final ProgressBar progress;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView tvCharacter;
 
   @NonNull
   public final TextView txtTitle;
 
   public LayoutAppListBinding(@NonNull RelativeLayout rootView, @NonNull TextView btnNegative,
-      @NonNull TextView btnPositive, @NonNull ConstraintLayout contentLayout,
+      @NonNull TextView btnPositive, @NonNull ConstraintLayout header,
       @NonNull ImageView imgMaterialSlideBar, @NonNull CharactersSideBar sideBar,
       @NonNull RecyclerView recyclerView, @NonNull RelativeLayout rootLayout,
-      @NonNull ProgressBar progressBar, @NonNull TextView subtitleText,
+      @NonNull ProgressBar progressBar, @NonNull TextView tvCharacter,
       @NonNull TextView titleText) {
     this.rootView = rootView;
     this.btnNegative = btnNegative;
@@ -58,7 +58,7 @@ public final class LayoutAppListBinding implements ViewBinding {
     this.sideBar = sideBar;
     this.mRecyclerView = recyclerView;
     this.progress = progressBar;
-    this.subtitleText = subtitleText;
+    this.tvCharacter = tvCharacter;
     this.txtTitle = titleText;
   }
 
@@ -99,8 +99,8 @@ public final class LayoutAppListBinding implements ViewBinding {
       }
 
       id = R.id.header;
-      ConstraintLayout contentLayout = rootView.findViewById(R.id.header);
-      if (contentLayout == null) {
+      ConstraintLayout header = rootView.findViewById(R.id.header);
+      if (header == null) {
         break missingId;
       }
 
@@ -133,8 +133,8 @@ public final class LayoutAppListBinding implements ViewBinding {
       }
 
       id = R.id.tv_character;
-      TextView subtitleText = rootView.findViewById(R.id.tv_character);
-      if (subtitleText == null) {
+      TextView tvCharacter = rootView.findViewById(R.id.tv_character);
+      if (tvCharacter == null) {
         break missingId;
       }
 
@@ -146,8 +146,8 @@ public final class LayoutAppListBinding implements ViewBinding {
 
       // rootLayout is passed twice because the root itself serves as both the binding root and the
       // rootLayout view.
-      return new LayoutAppListBinding(rootLayout, btnNegative, btnPositive, contentLayout,
-          imgMaterialSlideBar, sideBar, recyclerView, rootLayout, progressBar, subtitleText,
+      return new LayoutAppListBinding(rootLayout, btnNegative, btnPositive, header,
+          imgMaterialSlideBar, sideBar, recyclerView, rootLayout, progressBar, tvCharacter,
           titleText);
     }
     // Reached only by a break, so id always holds a real view id here and getResourceName can

@@ -142,7 +142,7 @@ class AppListDialog : BottomSheetDialogFragment() {
 
     private fun initViews() {
         binding.sideBar.setPosition(0)
-        binding.sideBar.setTextDialog(binding.subtitleText)
+        binding.sideBar.setTextDialog(binding.tvCharacter)
         binding.sideBar.setOnTouchingLetterChangedListener { i, c ->
             appList.forEachIndexed { index, appInfo ->
                 // Entries not starting with a Latin letter are grouped under "#"

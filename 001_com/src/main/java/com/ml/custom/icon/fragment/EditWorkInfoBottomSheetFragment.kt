@@ -77,7 +77,7 @@ class EditWorkInfoBottomSheetFragment : Hilt_EditWorkInfoBottomSheetFragment() {
                     selectedWorkSpaceInfo
                 )
             }
-            binding.firstIcon.setOnClickListener {
+            binding.cvLaunch.setOnClickListener {
                 ImagePicker.openImagePicker(this)
             }
             // Tapping seventhLabel behaves exactly like tapping sixthLabel and opens the
@@ -97,7 +97,7 @@ class EditWorkInfoBottomSheetFragment : Hilt_EditWorkInfoBottomSheetFragment() {
                     selectedWorkSpaceInfo
                 )
             }
-            binding.secondIcon.setOnClickListener {
+            binding.ivScale.setOnClickListener {
                 // Both getUserInfo callbacks open the scale dialog; the second one shows the help
                 // dialog instead when appAvailable is false.
                 userInfoViewModel.getUserInfo(
@@ -120,7 +120,7 @@ class EditWorkInfoBottomSheetFragment : Hilt_EditWorkInfoBottomSheetFragment() {
                     }
                 }
             }
-            binding.button.setOnClickListener {
+            binding.btnDelete.setOnClickListener {
                 // The selected entry is removed before the sheet closes, so no further edits can
                 // target it.
                 workInfoViewModel.deleteSelectedWorkSpaceInfo()

@@ -75,7 +75,7 @@ class PackListFragment : BaseViewBindFragment<FragmentPackListBinding>() {
             ) {
                 super.bind(holder, data, position)
                 holder.tvApkName.text = data.name
-                holder.firstIcon.setOnClickListener {
+                holder.ibDelete.setOnClickListener {
                     // the bound position goes stale once earlier items are removed
                     val index = items.indexOf(data)
                     // The item leaves the list before the file is deleted; if the delete fails,
@@ -89,12 +89,12 @@ class PackListFragment : BaseViewBindFragment<FragmentPackListBinding>() {
                         fragmentBinding.tvEmpty.visibility = View.VISIBLE
                     }
                 }
-                holder.secondIcon.setOnClickListener {
+                holder.ibInstall.setOnClickListener {
                     AppIntentHelper.installApk(
                         requireActivity(), data
                     )
                 }
-                holder.thirdIcon.setOnClickListener {
+                holder.ibShare.setOnClickListener {
                     FileShareHelper.shareFile(requireContext(),data,"分享apk")
                 }
             }
