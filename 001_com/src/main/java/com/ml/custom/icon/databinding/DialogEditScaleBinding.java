@@ -42,18 +42,18 @@ public final class DialogEditScaleBinding implements ViewBinding {
 
     @NonNull
     public static DialogEditScaleBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, (ViewGroup) null, false);
+        return inflate(layoutInflater, null, false);
     }
 
     /**
-     * z means attach to viewGroup. When z is true, viewGroup must be non-null, because the view is
+     * attachToParent means attach to viewGroup. When attachToParent is true, viewGroup must be non-null, because the view is
      * inflated unattached and added afterwards.
      */
     @NonNull
     public static DialogEditScaleBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup,
-            boolean z) {
+            boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.dialog_edit_scale, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
@@ -63,13 +63,13 @@ public final class DialogEditScaleBinding implements ViewBinding {
     public static DialogEditScaleBinding bind(@NonNull View view) {
         // i tracks the id being looked up, so the exception names the first missing view.
         int i = R.id.imageView2;
-        ImageView imageView = (ImageView) view.findViewById(i);
+        ImageView imageView = view.findViewById(i);
         if (imageView != null) {
             i = R.id.imageView3;
-            ImageView imageView2 = (ImageView) view.findViewById(i);
+            ImageView imageView2 = view.findViewById(i);
             if (imageView2 != null) {
                 i = R.id.slider;
-                Slider slider = (Slider) view.findViewById(i);
+                Slider slider = view.findViewById(i);
                 if (slider != null) {
                     // The root must be a ConstraintLayout or the cast throws.
                     return new DialogEditScaleBinding((ConstraintLayout) view, imageView, imageView2, slider);

@@ -48,17 +48,17 @@ public final class FragmentEditWorkInfoIconsBinding implements ViewBinding {
 
     @NonNull
     public static FragmentEditWorkInfoIconsBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, (ViewGroup) null, false);
+        return inflate(layoutInflater, null, false);
     }
 
     /**
-     * z true attaches the inflated root with addView, which needs a non-null viewGroup.
+     * attachToParent true attaches the inflated root with addView, which needs a non-null viewGroup.
      */
     @NonNull
     public static FragmentEditWorkInfoIconsBinding inflate(@NonNull LayoutInflater layoutInflater,
-            @Nullable ViewGroup viewGroup, boolean z) {
+            @Nullable ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.fragment_edit_work_info_icons, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
@@ -69,13 +69,13 @@ public final class FragmentEditWorkInfoIconsBinding implements ViewBinding {
         // Lookups run fab, fab_bar, recyclerView. i keeps the id of the first one that fails for
         // the exception message.
         int i = R.id.fab;
-        FloatingActionButton floatingActionButton = (FloatingActionButton) view.findViewById(i);
+        FloatingActionButton floatingActionButton = view.findViewById(i);
         if (floatingActionButton != null) {
             i = R.id.fab_bar;
-            BottomAppBar bottomAppBar = (BottomAppBar) view.findViewById(i);
+            BottomAppBar bottomAppBar = view.findViewById(i);
             if (bottomAppBar != null) {
                 i = R.id.recyclerView;
-                RecyclerView recyclerView = (RecyclerView) view.findViewById(i);
+                RecyclerView recyclerView = view.findViewById(i);
                 if (recyclerView != null) {
                     // The root must be a CoordinatorLayout or the cast throws.
                     return new FragmentEditWorkInfoIconsBinding((CoordinatorLayout) view, floatingActionButton, bottomAppBar, recyclerView);

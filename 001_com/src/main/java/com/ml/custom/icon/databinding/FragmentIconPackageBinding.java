@@ -44,14 +44,14 @@ public final class FragmentIconPackageBinding implements ViewBinding {
     }
 
     /**
-     * This is the only inflate overload here. z true needs a non-null viewGroup, because the root
+     * This is the only inflate overload here. attachToParent true needs a non-null viewGroup, because the root
      * is added after an unattached inflate.
      */
     @NonNull
     public static FragmentIconPackageBinding inflate(@NonNull LayoutInflater layoutInflater,
-            @Nullable ViewGroup viewGroup, boolean z) {
+            @Nullable ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.fragment_icon_package, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
@@ -61,18 +61,18 @@ public final class FragmentIconPackageBinding implements ViewBinding {
     public static FragmentIconPackageBinding bind(@NonNull View view) {
         // The side bar is looked up under the id list.
         int i = R.id.list;
-        CharactersSideBar charactersSideBar = (CharactersSideBar) view.findViewById(i);
+        CharactersSideBar charactersSideBar = view.findViewById(i);
         if (charactersSideBar != null) {
             i = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) view.findViewById(i);
+            RecyclerView recyclerView = view.findViewById(i);
             if (recyclerView != null) {
                 // i is reassigned before each lookup, so a failure reports the id of the first
                 // view that was missing.
                 i = R.id.progress;
-                ProgressIndicator progressIndicator = (ProgressIndicator) view.findViewById(i);
+                ProgressIndicator progressIndicator = view.findViewById(i);
                 if (progressIndicator != null) {
                     i = R.id.tv_character;
-                    TextView textView2 = (TextView) view.findViewById(i);
+                    TextView textView2 = view.findViewById(i);
                     if (textView2 != null) {
                         // The root must be a FrameLayout or the cast throws.
                         return new FragmentIconPackageBinding((FrameLayout) view, charactersSideBar, recyclerView, progressIndicator, textView2);

@@ -48,18 +48,18 @@ public final class FragmentIntroduceBinding implements ViewBinding {
 
     @NonNull
     public static FragmentIntroduceBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, (ViewGroup) null, false);
+        return inflate(layoutInflater, null, false);
     }
 
     /**
-     * z true attaches the root to viewGroup after an unattached inflate. A null viewGroup then
+     * attachToParent true attaches the root to viewGroup after an unattached inflate. A null viewGroup then
      * throws at addView.
      */
     @NonNull
     public static FragmentIntroduceBinding inflate(@NonNull LayoutInflater layoutInflater,
-            @Nullable ViewGroup viewGroup, boolean z) {
+            @Nullable ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.fragment_introduce, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
@@ -70,13 +70,13 @@ public final class FragmentIntroduceBinding implements ViewBinding {
         // Lookups run banner, shapeableImage, recyclerView. i holds the id of the first one
         // missing when the exception is built.
         int i = R.id.banner;
-        BannerViewPager bannerViewPager = (BannerViewPager) view.findViewById(i);
+        BannerViewPager bannerViewPager = view.findViewById(i);
         if (bannerViewPager != null) {
             i = R.id.shapeableImage;
-            ShapeableImageView shapeableImageView = (ShapeableImageView) view.findViewById(i);
+            ShapeableImageView shapeableImageView = view.findViewById(i);
             if (shapeableImageView != null) {
                 i = R.id.recyclerView;
-                RecyclerView recyclerView = (RecyclerView) view.findViewById(i);
+                RecyclerView recyclerView = view.findViewById(i);
                 if (recyclerView != null) {
                     // The root must be a ConstraintLayout or the cast throws.
                     return new FragmentIntroduceBinding((ConstraintLayout) view, bannerViewPager, shapeableImageView, recyclerView);

@@ -46,18 +46,18 @@ public final class FragmentPackListBinding implements ViewBinding {
 
     @NonNull
     public static FragmentPackListBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, (ViewGroup) null, false);
+        return inflate(layoutInflater, null, false);
     }
 
     /**
-     * The root is inflated unattached and added when z is true, so z true needs a non-null
+     * The root is inflated unattached and added when attachToParent is true, so attachToParent true needs a non-null
      * viewGroup.
      */
     @NonNull
     public static FragmentPackListBinding inflate(@NonNull LayoutInflater layoutInflater,
-            @Nullable ViewGroup viewGroup, boolean z) {
+            @Nullable ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.fragment_pack_list, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
@@ -67,13 +67,13 @@ public final class FragmentPackListBinding implements ViewBinding {
     public static FragmentPackListBinding bind(@NonNull View view) {
         // i follows each lookup in turn, so the message names the first absent view in this order.
         int i = R.id.recyclerView;
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(i);
+        RecyclerView recyclerView = view.findViewById(i);
         if (recyclerView != null) {
             i = R.id.swipeRefresh;
-            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(i);
+            SwipeRefreshLayout swipeRefreshLayout = view.findViewById(i);
             if (swipeRefreshLayout != null) {
                 i = R.id.tv_empty;
-                TextView textView = (TextView) view.findViewById(i);
+                TextView textView = view.findViewById(i);
                 if (textView != null) {
                     // The root must be a FrameLayout or the cast throws.
                     return new FragmentPackListBinding((FrameLayout) view, recyclerView, swipeRefreshLayout, textView);

@@ -35,18 +35,18 @@ public final class FragmentWorkInfoBinding implements ViewBinding {
 
     @NonNull
     public static FragmentWorkInfoBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, (ViewGroup) null, false);
+        return inflate(layoutInflater, null, false);
     }
 
     /**
-     * When z is true the root is added to viewGroup after inflating, so viewGroup must not be
+     * When attachToParent is true the root is added to viewGroup after inflating, so viewGroup must not be
      * null.
      */
     @NonNull
     public static FragmentWorkInfoBinding inflate(@NonNull LayoutInflater layoutInflater,
-            @Nullable ViewGroup viewGroup, boolean z) {
+            @Nullable ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.fragment_work_info, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
@@ -56,7 +56,7 @@ public final class FragmentWorkInfoBinding implements ViewBinding {
     public static FragmentWorkInfoBinding bind(@NonNull View view) {
         // There is only one lookup, so the id is repeated in the message instead of being tracked
         // in a variable.
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
         if (recyclerView != null) {
             // The root must be a MotionLayout or the cast throws.
             return new FragmentWorkInfoBinding((MotionLayout) view, recyclerView);

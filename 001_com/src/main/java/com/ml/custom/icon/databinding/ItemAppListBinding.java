@@ -28,10 +28,10 @@ public final class ItemAppListBinding implements ViewBinding {
   public final TextView appName;
 
   /**
-   * apkSize and packageName are taken so bind can require them, but they are not stored, so
+   * appClassName and packageName are taken so bind can require them, but they are not stored, so
    * callers reach only icon and label.
    */
-  public ItemAppListBinding(@NonNull MaterialCardView rootView, @NonNull TextView apkSize,
+  public ItemAppListBinding(@NonNull MaterialCardView rootView, @NonNull TextView appClassName,
       @NonNull ImageView icon, @NonNull TextView label, @NonNull TextView packageName) {
     this.rootView = rootView;
     this.icon = icon;
@@ -64,8 +64,8 @@ public final class ItemAppListBinding implements ViewBinding {
     // found.
     missingId: {
       id = R.id.app_class_name;
-      TextView apkSize = rootView.findViewById(id);
-      if (apkSize == null) {
+      TextView appClassName = rootView.findViewById(id);
+      if (appClassName == null) {
         break missingId;
       }
 
@@ -87,7 +87,7 @@ public final class ItemAppListBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemAppListBinding((MaterialCardView) rootView, apkSize, icon, label,
+      return new ItemAppListBinding((MaterialCardView) rootView, appClassName, icon, label,
           packageName);
     }
     // Reached only after a break; the message carries the resource name of the missing id.

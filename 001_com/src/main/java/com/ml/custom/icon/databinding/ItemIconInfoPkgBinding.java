@@ -26,10 +26,10 @@ public final class ItemIconInfoPkgBinding implements ViewBinding {
   @NonNull
   public final TextView tvName;
 
-  public ItemIconInfoPkgBinding(@NonNull LinearLayout rootView, @NonNull ImageView icno,
+  public ItemIconInfoPkgBinding(@NonNull LinearLayout rootView, @NonNull ImageView icon,
       @NonNull TextView pkgName) {
     this.rootView = rootView;
-    this.icon = icno;
+    this.icon = icon;
     this.tvName = pkgName;
   }
 
@@ -57,8 +57,8 @@ public final class ItemIconInfoPkgBinding implements ViewBinding {
     // Both views are required; the first missing one ends the block with its id still in id.
     missingId: {
       id = R.id.iv_icon;
-      ImageView icno = rootView.findViewById(id);
-      if (icno == null) {
+      ImageView icon = rootView.findViewById(id);
+      if (icon == null) {
         break missingId;
       }
 
@@ -69,7 +69,7 @@ public final class ItemIconInfoPkgBinding implements ViewBinding {
       }
 
       // Throws ClassCastException unless the root is a LinearLayout.
-      return new ItemIconInfoPkgBinding((LinearLayout) rootView, icno, pkgName);
+      return new ItemIconInfoPkgBinding((LinearLayout) rootView, icon, pkgName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -40,20 +40,20 @@ public final class ItemWorkInfoDisplayBinding implements ViewBinding {
   public final TextView tvName;
 
   /**
-   * contentLayout, flLabelContainer and layoutDetail are only required to exist; they are not
+   * flBottom, flTop and llIcons are only required to exist; they are not
    * stored.
    */
   public ItemWorkInfoDisplayBinding(@NonNull ConstraintLayout rootView,
-      @NonNull MaterialCardView container, @NonNull ConstraintLayout contentLayout,
-      @NonNull FrameLayout flLabelContainer, @NonNull ShapeableImageView image,
-      @NonNull LinearLayout layoutDetail, @NonNull TextView labelApplication,
-      @NonNull TextView labelTime, @NonNull TextView labelTitle) {
+      @NonNull MaterialCardView container, @NonNull ConstraintLayout flBottom,
+      @NonNull FrameLayout flTop, @NonNull ShapeableImageView image,
+      @NonNull LinearLayout llIcons, @NonNull TextView tvDesc,
+      @NonNull TextView tvIconNum, @NonNull TextView tvName) {
     this.rootView = rootView;
     this.card = container;
     this.ivIcon = image;
-    this.tvDesc = labelApplication;
-    this.tvIconNum = labelTime;
-    this.tvName = labelTitle;
+    this.tvDesc = tvDesc;
+    this.tvIconNum = tvIconNum;
+    this.tvName = tvName;
   }
 
   @Override
@@ -86,14 +86,14 @@ public final class ItemWorkInfoDisplayBinding implements ViewBinding {
       }
 
       id = R.id.fl_bottom;
-      ConstraintLayout contentLayout = rootView.findViewById(id);
-      if (contentLayout == null) {
+      ConstraintLayout flBottom = rootView.findViewById(id);
+      if (flBottom == null) {
         break missingId;
       }
 
       id = R.id.fl_top;
-      FrameLayout flLabelContainer = rootView.findViewById(id);
-      if (flLabelContainer == null) {
+      FrameLayout flTop = rootView.findViewById(id);
+      if (flTop == null) {
         break missingId;
       }
 
@@ -106,32 +106,32 @@ public final class ItemWorkInfoDisplayBinding implements ViewBinding {
       }
 
       id = R.id.ll_icons;
-      LinearLayout layoutDetail = rootView.findViewById(id);
-      if (layoutDetail == null) {
+      LinearLayout llIcons = rootView.findViewById(id);
+      if (llIcons == null) {
         break missingId;
       }
 
       id = R.id.tv_desc;
-      TextView labelApplication = rootView.findViewById(id);
-      if (labelApplication == null) {
+      TextView tvDesc = rootView.findViewById(id);
+      if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_icon_num;
-      TextView labelTime = rootView.findViewById(id);
-      if (labelTime == null) {
+      TextView tvIconNum = rootView.findViewById(id);
+      if (tvIconNum == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView labelTitle = rootView.findViewById(id);
-      if (labelTitle == null) {
+      TextView tvName = rootView.findViewById(id);
+      if (tvName == null) {
         break missingId;
       }
 
       // Throws ClassCastException unless the root is a ConstraintLayout.
-      return new ItemWorkInfoDisplayBinding((ConstraintLayout) rootView, container, contentLayout,
-          flLabelContainer, image, layoutDetail, labelApplication, labelTime, labelTitle);
+      return new ItemWorkInfoDisplayBinding((ConstraintLayout) rootView, container, flBottom,
+          flTop, image, llIcons, tvDesc, tvIconNum, tvName);
     }
     // Reached only after a break; reports the id of the view that was not found.
     String missingId = rootView.getResources().getResourceName(id);
