@@ -8,12 +8,12 @@ import java.util.Date
  */
 class DateTimeConverters {
     @TypeConverter //返回数据库之前转换
-    fun longToDateTimeString(l: Long): java.util.Date {
+    fun longToDate(l: Long): Date {
         return Date(l)
     }
 
     @TypeConverter //存入数据库之前转换
-    fun stringToLong(date: java.util.Date): Long {
+    fun dateToLong(date: Date): Long {
         return date.toLong()
     }
 }

@@ -12,12 +12,10 @@ public data class IconComponentName(
      * Expects the "{package/class}" form from toShortString. Input without "/" or without the
      * outer braces throws or cuts characters, e.g. "{a.b/c.D}" gives "a.b" and "c.D".
      */
-    fun forMate(string: String) {
+    fun parseShortString(string: String) {
         val i = string.indexOf("/")
-        val substring = string.substring(1, i)
-        val substring1 = string.substring(i + 1, string.length - 1)
-        packageName = substring
-        className = substring1
+        packageName = string.substring(1, i)
+        className = string.substring(i + 1, string.length - 1)
     }
 
     fun toShortString(): String {

@@ -17,8 +17,7 @@ data class UserWorkData(
         arrayListOf<DataItem>().also {
             val length = parcel.readInt()
             for (i in 0 until length) {
-                val d = parcelableCreator<DataItem>().createFromParcel(parcel)
-                it.add(d)
+                it.add(parcelableCreator<DataItem>().createFromParcel(parcel))
             }
         }
     )

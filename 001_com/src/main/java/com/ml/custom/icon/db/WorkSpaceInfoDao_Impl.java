@@ -60,8 +60,8 @@ public final class WorkSpaceInfoDao_Impl implements WorkSpaceInfoDao {
         }
         // Times are stored as longs via the converter, so both columns are always bound as
         // numbers, never NULL.
-        stmt.bindLong(4, __dateTimeConverters.stringToLong(value.getCreateTime()));
-        stmt.bindLong(5, __dateTimeConverters.stringToLong(value.getUpdateTime()));
+        stmt.bindLong(4, __dateTimeConverters.dateToLong(value.getCreateTime()));
+        stmt.bindLong(5, __dateTimeConverters.dateToLong(value.getUpdateTime()));
         if (value.getFileDir() == null) {
           stmt.bindNull(6);
         } else {
@@ -141,8 +141,8 @@ public final class WorkSpaceInfoDao_Impl implements WorkSpaceInfoDao {
         } else {
           stmt.bindString(3, value.getDesc());
         }
-        stmt.bindLong(4, __dateTimeConverters.stringToLong(value.getCreateTime()));
-        stmt.bindLong(5, __dateTimeConverters.stringToLong(value.getUpdateTime()));
+        stmt.bindLong(4, __dateTimeConverters.dateToLong(value.getCreateTime()));
+        stmt.bindLong(5, __dateTimeConverters.dateToLong(value.getUpdateTime()));
         if (value.getFileDir() == null) {
           stmt.bindNull(6);
         } else {
@@ -208,12 +208,12 @@ public final class WorkSpaceInfoDao_Impl implements WorkSpaceInfoDao {
   }
 
   @Override
-  public void delete(final WorkSpaceInfo wife) {
+  public void delete(final WorkSpaceInfo entity) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       // Deleting an id that has no row changes nothing and does not throw.
-      __deletionAdapterOfWorkSpaceInfo.handle(wife);
+      __deletionAdapterOfWorkSpaceInfo.handle(entity);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -221,12 +221,12 @@ public final class WorkSpaceInfoDao_Impl implements WorkSpaceInfoDao {
   }
 
   @Override
-  public void update(final WorkSpaceInfo wife) {
+  public void update(final WorkSpaceInfo entity) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       // Updating an id with no row changes nothing and does not throw.
-      __updateAdapterOfWorkSpaceInfo.handle(wife);
+      __updateAdapterOfWorkSpaceInfo.handle(entity);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -270,11 +270,11 @@ public final class WorkSpaceInfoDao_Impl implements WorkSpaceInfoDao {
             final Date _tmpCreateTime;
             final long _tmp;
             _tmp = _cursor.getLong(_cursorIndexOfCreateTime);
-            _tmpCreateTime = __dateTimeConverters.longToDateTimeString(_tmp);
+            _tmpCreateTime = __dateTimeConverters.longToDate(_tmp);
             final Date _tmpUpdateTime;
             final long _tmp_1;
             _tmp_1 = _cursor.getLong(_cursorIndexOfUpdateTime);
-            _tmpUpdateTime = __dateTimeConverters.longToDateTimeString(_tmp_1);
+            _tmpUpdateTime = __dateTimeConverters.longToDate(_tmp_1);
             final String _tmpFileDir;
             _tmpFileDir = _cursor.getString(_cursorIndexOfFileDir);
             final List<IconInfo> _tmpIconList;
@@ -371,11 +371,11 @@ public final class WorkSpaceInfoDao_Impl implements WorkSpaceInfoDao {
             final Date _tmpCreateTime;
             final long _tmp;
             _tmp = _cursor.getLong(_cursorIndexOfCreateTime);
-            _tmpCreateTime = __dateTimeConverters.longToDateTimeString(_tmp);
+            _tmpCreateTime = __dateTimeConverters.longToDate(_tmp);
             final Date _tmpUpdateTime;
             final long _tmp_1;
             _tmp_1 = _cursor.getLong(_cursorIndexOfUpdateTime);
-            _tmpUpdateTime = __dateTimeConverters.longToDateTimeString(_tmp_1);
+            _tmpUpdateTime = __dateTimeConverters.longToDate(_tmp_1);
             final String _tmpFileDir;
             _tmpFileDir = _cursor.getString(_cursorIndexOfFileDir);
             final List<IconInfo> _tmpIconList;

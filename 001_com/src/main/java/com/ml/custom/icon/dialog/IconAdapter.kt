@@ -23,7 +23,7 @@ class IconAdapter(val context: FragmentActivity) :
     override fun bind(holder: ItemIconAdapterBinding, data: IconComponentName, position: Int) {
         holder.tvText.text = data.toShortString()
         holder.tvText.setOnClickListener(EditClickListener(data))
-        holder.icon.setOnClickListener {
+        holder.ivDelete.setOnClickListener {
             // The bind-time position goes stale once a row above is removed, so the entry's
             // current index is removed and animated (none once it is gone).
             val index = items.indexOfFirst { it === data }
@@ -51,7 +51,7 @@ class IconAdapter(val context: FragmentActivity) :
                 val text = input.editText?.text
                 // The typed text is parsed back into the same entry, and then every row is
                 // redrawn.
-                name.forMate(text.toString())
+                name.parseShortString(text.toString())
                 dialog.dismiss()
                 notifyDataSetChanged()
             }
