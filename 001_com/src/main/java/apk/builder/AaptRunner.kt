@@ -22,8 +22,7 @@ object AaptRunner {
         }
         if (!aaptFile.canExecute()) {
             // Binaries unpacked from assets may lack the exec bit, so it is set here once.
-            val isSucceed = aaptFile.setExecutable(true)
-            if (!isSucceed) {
+            if (!aaptFile.setExecutable(true)) {
                 throw IOException("Unable to set exec bit")
             }
         }
@@ -49,9 +48,9 @@ object AaptRunner {
      * Copies the stream line by line to out and always closes it; read errors are printed, not
      * thrown.
      */
-    private fun pipeStream(`is`: InputStream, out: PrintStream) {
+    private fun pipeStream(input: InputStream, out: PrintStream) {
         try {
-            val br = BufferedReader(InputStreamReader(`is`))
+            val br = BufferedReader(InputStreamReader(input))
             var line: String?
             while (true) {
                 line = br.readLine()
@@ -64,7 +63,7 @@ object AaptRunner {
             e.printStackTrace()
         } finally {
             try {
-                `is`.close()
+                input.close()
             } catch (e: IOException) {
                 e.printStackTrace()
             }

@@ -103,10 +103,10 @@ class ApkBuilder(private val mProject: Project, private val mContext: Context) {
             lifecycleOwner: LifecycleOwner,
             outPutFile: File = File(mContext.getExternalFilesDir("apk"), mProject.name + ".apk"),
             keystore: Keystore = Keystore(),
-            progressListenerParam: ((Pair<Int, String>, Exception?) -> Unit)? = null
+            callback: ((Pair<Int, String>, Exception?) -> Unit)? = null
     ) {
         // Only one callback is held; a second build call replaces the listener of the first.
-        buildCallback = progressListenerParam
+        buildCallback = callback
         progressListener(PROGRESS_START, null)
         val unsignedApk = File(buildDir, "out-unsigned.apk")
         // If the stale unsigned APK cannot be deleted the build quietly stops after
@@ -124,7 +124,7 @@ class ApkBuilder(private val mProject: Project, private val mContext: Context) {
         lifecycleOwner.lifecycle.addObserver(LifecycleCoroutineListener(job))
     }
 
-    private fun doBuild(unsignedApk: File, finalUnsignedApk: File, keystore: Keystore) {
+    private fun doBuild(unsignedApk: File, signedApk: File, keystore: Keystore) {
         // The whole build dir is wiped first, which also removes the unsigned APK path passed in.
         if (buildDir.exists())
             BuildUtils.deleteDir(buildDir)
@@ -144,15 +144,15 @@ class ApkBuilder(private val mProject: Project, private val mContext: Context) {
         addDexToApk(unsignedApk)
         // The target is signed only if it is absent or could be deleted; otherwise the build
         // fails, as the old file would be reported as the new one.
-        if (!finalUnsignedApk.exists() || finalUnsignedApk.delete()) {
-            if (!finalUnsignedApk.parentFile.exists()) {
-                finalUnsignedApk.parentFile?.mkdirs()
+        if (!signedApk.exists() || signedApk.delete()) {
+            if (!signedApk.parentFile.exists()) {
+                signedApk.parentFile?.mkdirs()
             }
-            signApk(unsignedApk, finalUnsignedApk, keystore)
-        } else throw IOException("Unable to delete $finalUnsignedApk")
+            signApk(unsignedApk, signedApk, keystore)
+        } else throw IOException("Unable to delete $signedApk")
         progressListener(PROGRESS_PACKAGE_DONE, null)
         // The final 100 message carries the output path instead of a status text.
-        progressListener(Pair<Int,String>(100, finalUnsignedApk.absolutePath),null)
+        progressListener(Pair<Int,String>(100, signedApk.absolutePath),null)
     }
 
     private fun addDexToApk(unsignedApkFile: File) {
@@ -213,14 +213,14 @@ class ApkBuilder(private val mProject: Project, private val mContext: Context) {
     private fun editAppFilter() {
         progressListener(PROGRESS_EDIT_APPFILTER_START, null)
         //appfilter
-        val files = File(buildDir, "res/xml/appfilter.xml")
+        val appFilterFile = File(buildDir, "res/xml/appfilter.xml")
         // The boolean picks which item form is written; appfilter gets true, drawable.xml gets
         // false.
-        XmlEditor.appendIconItems(files, mProject.iconList, true)
-        XmlEditor.setNodeAttribute(files, "/resources/scale", "factor", mProject.scale.toString())
+        XmlEditor.appendIconItems(appFilterFile, mProject.iconList, true)
+        XmlEditor.setNodeAttribute(appFilterFile, "/resources/scale", "factor", mProject.scale.toString())
         //drawable
-        val drawableFiles = File(buildDir, "res/xml/drawable.xml")
-        XmlEditor.appendIconItems(drawableFiles, mProject.iconList, false)
+        val drawableFile = File(buildDir, "res/xml/drawable.xml")
+        XmlEditor.appendIconItems(drawableFile, mProject.iconList, false)
         progressListener(PROGRESS_EDIT_APPFILTER_END, null)
     }
 

@@ -19,18 +19,18 @@ object BuildUtils {
             val assets =
                 context.assets.list(assetPath)!!
             if (assets.isEmpty()) {
-                val `in`: InputStream = context.assets.open(assetPath)
+                val input: InputStream = context.assets.open(assetPath)
                 // Robolectric lists a folder's nested files by their paths, so their folders are
                 // made here.
                 File(newPath).parentFile.mkdirs()
                 val out: OutputStream = FileOutputStream(File(newPath))
                 val buffer = ByteArray(1024)
                 var read: Int
-                while (`in`.read(buffer).also { read = it } != -1) {
+                while (input.read(buffer).also { read = it } != -1) {
                     out.write(buffer, 0, read)
                 }
                 out.flush()
-                `in`.close()
+                input.close()
                 out.close()
             } else {
                 File(newPath).mkdirs()

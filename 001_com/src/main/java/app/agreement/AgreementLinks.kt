@@ -7,12 +7,12 @@ import app.config.AgreementDialogConfig
  */
 object AgreementLinks {
 
-    fun showAgreements() {
+    fun setAgreementUrls() {
 
-        // Both fields get remote markdown addresses, not display text.
+        // Both fields get remote markdown addresses.
         // The system property remote.base.url, when set, names the server in place of the fixed one.
         val base = System.getProperty("remote.base.url", "https://icons.example/icon_pack/")
-        AgreementDialogConfig.dialogTitle = base + "用户协议.md"
-        AgreementDialogConfig.dialogContent = base + "隐私协议.md"
+        AgreementDialogConfig.userAgreementUrl = base + "用户协议.md"
+        AgreementDialogConfig.privacyAgreementUrl = base + "隐私协议.md"
     }
 }

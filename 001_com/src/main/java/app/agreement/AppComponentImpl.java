@@ -435,7 +435,7 @@ public final class AppComponentImpl extends ApplicationComponent {
                     return ViewModelFactoryModules_FragmentModule_ProvideFactoryFactory.provideFactory(this.fragment, ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppComponentImpl.this.applicationContextModule), ActivityComponentImpl.this.getViewModelProviderMap());
                 }
 
-                public IconHelper getIconLoaderHelper() {
+                public IconHelper getIconHelper() {
                     // A new IconHelper is built for every injection. Only the FragmentActivity it
                     // wraps is cached.
                     return new IconHelper(getFragmentActivity());
@@ -456,7 +456,7 @@ public final class AppComponentImpl extends ApplicationComponent {
                 }
 
                 public WorkInfoFragment injectWorkInfoFragmentFields(WorkInfoFragment workInfoFragment) {
-                    WorkInfoFragmentInjector.inject(workInfoFragment, getIconLoaderHelper());
+                    WorkInfoFragmentInjector.inject(workInfoFragment, getIconHelper());
                     return workInfoFragment;
                 }
 

@@ -200,8 +200,7 @@ public class IconPackManager {
             // Icon packs are found by the activities they declare for this pick-icon action. A
             // package appears once however many such activities it has, because the map is keyed
             // by package name.
-            List<ResolveInfo> olist = packageManager.queryIntentActivities(intent, PackageManager.GET_META_DATA);
-            List<ResolveInfo> list = new ArrayList<>(olist);
+            List<ResolveInfo> list = packageManager.queryIntentActivities(intent, PackageManager.GET_META_DATA);
             for (ResolveInfo info : list) {
                 ApplicationInfo applicationInfo;
                 IconPackInfo packInfo = new IconPackInfo();

@@ -8,6 +8,6 @@ object AgreementDialogConfig {
     /**
      * Both start out empty and are meant to be assigned before the dialog is shown.
      */
-    var dialogTitle: String = ""
-    var dialogContent: String = ""
+    var userAgreementUrl: String = ""
+    var privacyAgreementUrl: String = ""
 }

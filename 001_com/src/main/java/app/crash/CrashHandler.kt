@@ -34,17 +34,15 @@ class CrashHandler private constructor() : Thread.UncaughtExceptionHandler {
      * 初始化
      */
     fun init(context: Context) {
-        // The handler returned here is kept in a local variable and never used, so any earlier
-        // handler no longer receives crashes.
-        val mDefaultCrashHandler = Thread.getDefaultUncaughtExceptionHandler()
+        // Any earlier default handler is replaced and no longer receives crashes.
         Thread.setDefaultUncaughtExceptionHandler(this)
         // The application context is kept so the handler does not hold on to an Activity for the
         // life of the process.
         this.appContext = context.applicationContext
-        val dockerFile = context.getExternalFilesDir("crash")
+        val crashDir = context.getExternalFilesDir("crash")
         // getExternalFilesDir can return null, for example when external storage is unavailable,
         // and in that case this line throws during init.
-        crashDirectory = dockerFile!!.path
+        crashDirectory = crashDir!!.path
     }
 
     /**

@@ -34,7 +34,7 @@ object AdapterConfigDialog {
                 else
                     DialogSettings.THEME.DARK
             )
-            .setCustomView(com.ml.custom.icon.R.layout.dialog_adapter_edit, object :
+            .setCustomView(R.layout.dialog_adapter_edit, object :
                 FullScreenDialog.OnBindView {
                 override fun onBind(dialog: FullScreenDialog?, v: View) {
                     val mRecyclerView = v.findViewById<RecyclerView>(R.id.mRecyclerView)

@@ -40,9 +40,9 @@ object DialogHelper {
     }
 
     fun showDonateDialog(context: Context) {
-        val themeDialog = AlertDialog.Builder(context)
-        themeDialog.setTitle("捐赠")
-        themeDialog.setAdapter(
+        val donateDialog = AlertDialog.Builder(context)
+        donateDialog.setTitle("捐赠")
+        donateDialog.setAdapter(
             ArrayAdapter(
                 context, android.R.layout.simple_list_item_1, arrayOf(
                     "微信",
@@ -53,11 +53,11 @@ object DialogHelper {
             if (i == 1) {
                 WebActivity.start(context, "https://qr.alipay.com/example")
             } else {
-                val alipay = AlertDialog.Builder(context)
-                alipay.setTitle("微信捐赠")
-                alipay.setMessage("长按保存图片,打开微信扫一扫")
-                alipay.setView(R.layout.layout_wx_donate)
-                val dialog = alipay.create()
+                val wechatDialog = AlertDialog.Builder(context)
+                wechatDialog.setTitle("微信捐赠")
+                wechatDialog.setMessage("长按保存图片,打开微信扫一扫")
+                wechatDialog.setView(R.layout.layout_wx_donate)
+                val dialog = wechatDialog.create()
                 dialog.show()
                 // The view is looked up after show(), because before that the custom layout is not
                 // inflated and this returns null.
@@ -85,7 +85,7 @@ object DialogHelper {
             // dialog stays open.
             di.dismiss()
         }
-        themeDialog.create().show()
+        donateDialog.create().show()
     }
 
     fun showIntroDialog(context: Context) {

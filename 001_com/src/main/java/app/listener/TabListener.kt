@@ -5,6 +5,5 @@ package app.listener
  * the lambda.
  */
 fun createTabListener(block: TabSelectionListener.() -> Unit): TabSelectionListener {
-    val listener = TabSelectionListener().apply(block)
-    return listener
+    return TabSelectionListener().apply(block)
 }

@@ -6,6 +6,5 @@ import com.pelmevex.basewheel.adapter.ViewPager2OnPageChangeCallback
  * Builds the callback and applies block to it, so it can be set up inline in the lambda.
  */
 fun createViewPagerCallback(block: ViewPager2OnPageChangeCallback.() -> Unit): ViewPager2OnPageChangeCallback {
-    val callback = ViewPager2OnPageChangeCallback().apply(block)
-    return callback
+    return ViewPager2OnPageChangeCallback().apply(block)
 }

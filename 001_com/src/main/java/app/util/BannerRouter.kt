@@ -12,12 +12,12 @@ import com.pelmevex.markdown.MarkDownActivity
 object BannerRouter {
     fun handleClick(context: Context, bannerItem: DataItem) {
         // An item without a click_action (the feed may leave it out) has nowhere to go.
-        val click_action = bannerItem.click_action ?: return
+        val clickAction = bannerItem.click_action ?: return
         // An unknown click_type matches no branch and the click does nothing.
         when (bannerItem.click_type) {
             "activity" -> {
                 Intent().apply {
-                    action = click_action
+                    action = clickAction
                     // A context that is not an activity (for example the application) needs
                     // NEW_TASK to start an activity.
                     if (context !is FragmentActivity) {
@@ -28,10 +28,10 @@ object BannerRouter {
                 }
             }
             "url" -> {
-                WebActivity.start(context, click_action)
+                WebActivity.start(context, clickAction)
             }
             "markdown" -> {
-                MarkDownActivity.startActivity(context, click_action)
+                MarkDownActivity.startActivity(context, clickAction)
             }
 
         }

@@ -39,17 +39,15 @@ object IconBinder {
      * Binds only the fields present in the diff; a null field keeps what is already shown.
      */
     @JvmStatic
-    fun bindIconInfoDiff(binding: ItemIconInfoBinding, iconInfo: IconInfoDiff) {
-        iconInfo.iconPath?.apply {
+    fun bindIconInfoDiff(binding: ItemIconInfoBinding, iconInfoDiff: IconInfoDiff) {
+        iconInfoDiff.iconPath?.apply {
             ImageSaver.loadInto(binding.ivIcon, this, R.drawable.ic_loading)
         }
-        iconInfo.appName?.apply {
+        iconInfoDiff.appName?.apply {
             binding.tvName.setText(this)
         }
-        iconInfo.adapterComponentNamesSize?.apply {
-            // The diff count may be a wider number type, so it is narrowed to Int before display,
-            // e.g. 3 shows as "3".
-            val num = this.toInt()
+        iconInfoDiff.adapterComponentNamesSize?.apply {
+            val num = this
             binding.tvAdapterNum.also {
                 it.setText(num.toString())
                 // Zero shows "0" unselected, matching bindIconInfo with an empty list.
@@ -90,7 +88,7 @@ object IconBinder {
         }
         workSpaceInfoDiff.iconSize?.apply {
             // The count is shown as an Int string, so 12 shows as "12".
-            binding.tvIconNum.setText(this.toInt().toString())
+            binding.tvIconNum.setText(this.toString())
         }
         workSpaceInfoDiff.desc?.apply {
             binding.tvDesc.setText(this)

@@ -12,6 +12,6 @@ class App : Hilt_App() {
         super.onCreate()
         CrashHandler.instance.init(this)
         MmkvStore.init(this)
-        AgreementLinks.showAgreements()
+        AgreementLinks.setAgreementUrls()
     }
 }

@@ -44,7 +44,7 @@ class NewMainActivity : Hilt_NewMainActivity<ActivityNewMainBinding>() {
             override fun onClick() {
                 MarkDownActivity.startActivity(
                     this@NewMainActivity,
-                    AgreementDialogConfig.dialogTitle
+                    AgreementDialogConfig.userAgreementUrl
                 )
             }
         }
@@ -55,7 +55,7 @@ class NewMainActivity : Hilt_NewMainActivity<ActivityNewMainBinding>() {
             override fun onClick() {
                 MarkDownActivity.startActivity(
                     this@NewMainActivity,
-                    AgreementDialogConfig.dialogContent
+                    AgreementDialogConfig.privacyAgreementUrl
                 )
             }
         }

@@ -168,7 +168,7 @@ class EditWorkInfoIconsFragment :
             project,
             requireContext()
         )
-            .build(this, progressListenerParam = { p, cause ->
+            .build(this, callback = { p, cause ->
                 logDebug("${p.first}-${p.second}")
                 requireActivity().runOnUiThread {
                     // When a cause is present, the wait dialog closes and an error dialog shows.
