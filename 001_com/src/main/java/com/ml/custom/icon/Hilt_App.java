@@ -11,7 +11,6 @@ import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * The app component is built by the anonymous factory below, with an application context module
@@ -47,7 +46,6 @@ public abstract class Hilt_App extends BaseApplication implements GeneratedCompo
         // The component lookup and injection run before super.onCreate, so injected fields are
         // already set when the base class's onCreate runs.
         ApplicationComponent component = (ApplicationComponent) generatedComponent();
-        UnsafeCasts.unsafeCast(this);
         component.injectApp((App) this);
         super.onCreate();
     }

@@ -13,7 +13,6 @@ import app.agreement.ActivityComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_NewMainActivity<T extends ViewBinding> extends BaseViewBindActivity<T> implements GeneratedComponentManager<Object> {
     /**
@@ -68,7 +67,6 @@ public abstract class Hilt_NewMainActivity<T extends ViewBinding> extends BaseVi
      */
     public void inject() {
         ActivityComponent component = (ActivityComponent) generatedComponent();
-        UnsafeCasts.unsafeCast(this);
         component.injectNewMainActivity((NewMainActivity) this);
     }
 

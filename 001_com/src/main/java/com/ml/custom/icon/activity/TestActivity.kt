@@ -47,14 +47,12 @@ class TestActivity : AppCompatActivity() {
         // entry are listed.
         val intent = Intent(Intent.ACTION_MAIN)
         intent.addCategory(Intent.CATEGORY_LAUNCHER)
-        val packageManager = packageManager
-        val install = packageManager.queryIntentActivities(intent, 0)
+        val launcherActivities = packageManager.queryIntentActivities(intent, 0)
         // Sorts the resolved activities in place by their display label.
-        Collections.sort(install, ResolveInfo.DisplayNameComparator(packageManager))
+        Collections.sort(launcherActivities, ResolveInfo.DisplayNameComparator(packageManager))
 
         findViewById<Button>(R.id.btn_pack).setOnClickListener {
             val project = Project()
-            project.iconList
             project.pkg = findViewById<EditText>(R.id.et_packageName).text.toString()
             project.name = findViewById<EditText>(R.id.et_apkName).text.toString()
             // The launch bitmap is taken only when the preview holds a BitmapDrawable; otherwise

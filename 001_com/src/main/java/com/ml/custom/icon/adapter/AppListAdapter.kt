@@ -66,8 +66,7 @@ class AppListAdapter(dataList: MutableList<AppInfo>) :
      */
     override fun bindIndexViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val firstChar = items[position].firstChar
-        val c = firstChar
-        val tip = (if (Regex("[a-zA-Z]+").matches("$c")) c else '#').toString()
+        val tip = (if (Regex("[a-zA-Z]+").matches("$firstChar")) firstChar else '#').toString()
         holder.itemView.findViewById<TextView>(R.id.tv_header).text = tip
     }
 }

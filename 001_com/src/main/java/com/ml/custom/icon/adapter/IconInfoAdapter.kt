@@ -81,7 +81,7 @@ class IconInfoAdapter(
             ivAdapter.setOnClickListener {
                 holder.absoluteAdapterPosition.takeIf { it >= 0 }?.also { position ->
                     currentHandingIconInfoPosition.postValue(position)
-                    confirmDelete(currentList[position])
+                    showAdapterDialog(currentList[position])
                 }
             }
         }
@@ -114,7 +114,7 @@ class IconInfoAdapter(
      * After the dialog action, the whole current workspace is saved and a diff with
      * adapterComponentNamesSize set to 0 is posted.
      */
-    fun confirmDelete(info: IconInfo) {
+    fun showAdapterDialog(info: IconInfo) {
         AdapterConfigDialog.showAdapterDialog(
             fragment.requireActivity() as AppCompatActivity,
             info,

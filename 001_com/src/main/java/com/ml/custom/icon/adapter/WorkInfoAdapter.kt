@@ -42,9 +42,8 @@ class WorkInfoAdapter(fragmentActivity: FragmentActivity, val viewModel: WorkInf
         } else {
             // Only the first payload is read, and it is assumed to be a Bundle; any other type
             // fails the cast.
-            val o = payloads[0]
             // Partial update: apply only the changed fields carried in the payload
-            (o as Bundle).getParcelable<WorkSpaceInfoDiff>("diff")?.let { diff ->
+            (payloads[0] as Bundle).getParcelable<WorkSpaceInfoDiff>("diff")?.let { diff ->
                 IconBinder.bindWorkInfoDisplayDiff(holder.binding, diff)
             } ?:super.onBindViewHolder(holder, position, payloads)
         }

@@ -47,32 +47,30 @@ class AppListDialog : BottomSheetDialogFragment() {
      */
     private fun getAppList(): MutableList<AppInfo> {
         val appList = ArrayList<AppInfo>()
-        val manager = requireActivity()
+        val activity = requireActivity()
         val mainIntent = Intent(Intent.ACTION_MAIN)
         mainIntent.addCategory(Intent.CATEGORY_LAUNCHER)
         // One result per launcher activity, so a package with several launcher activities is added
         // more than once.
-        val resolveInfos = manager.packageManager.queryIntentActivities(mainIntent, 0)
+        val resolveInfos = activity.packageManager.queryIntentActivities(mainIntent, 0)
         Collections.sort(
             resolveInfos,
-            ResolveInfo.DisplayNameComparator(manager.packageManager)
+            ResolveInfo.DisplayNameComparator(activity.packageManager)
         )
-        val packageManager = manager.packageManager
+        val packageManager = activity.packageManager
         resolveInfos.forEach {
-            val appInfo = packageManager.getPackageInfo(it.activityInfo.packageName, PackageManager.GET_ACTIVITIES)
-            val launchIntentForPackage: Intent? = packageManager.getLaunchIntentForPackage(appInfo.packageName)
-            launchIntentForPackage?.component
-            val applicationInfo = appInfo.applicationInfo
+            val packageInfo = packageManager.getPackageInfo(it.activityInfo.packageName, PackageManager.GET_ACTIVITIES)
+            val applicationInfo = packageInfo.applicationInfo
             val label = applicationInfo.loadLabel(packageManager).toString()
             val packageName = applicationInfo.packageName
-            val versionName = appInfo.versionName
+            val versionName = packageInfo.versionName
             val componentName = it.activityInfo?.name
             // longVersionCode exists only from API 28; older releases give the int versionCode,
             // widened to Long.
             val versionCode: Long = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                appInfo.longVersionCode
+                packageInfo.longVersionCode
             } else {
-                appInfo.versionCode.toLong()
+                packageInfo.versionCode.toLong()
             }
             val icon = applicationInfo.loadIcon(packageManager)
             // True only when the FLAG_SYSTEM bit is set in the flags mask.
@@ -102,7 +100,7 @@ class AppListDialog : BottomSheetDialogFragment() {
         // sortWith is stable, so apps with the same first character stay in the display-name order
         // from the earlier sort.
         if (appList.size > 1) {
-            appList.sortWith(compareBy { it.getFirstChar() })
+            appList.sortWith(compareBy { it.firstChar })
         }
         return appList
     }
@@ -146,7 +144,7 @@ class AppListDialog : BottomSheetDialogFragment() {
         binding.sideBar.setOnTouchingLetterChangedListener { i, c ->
             appList.forEachIndexed { index, appInfo ->
                 // Entries not starting with a Latin letter are grouped under "#"
-                val letter = if (appInfo.getFirstChar().toString().matches(Regex("[a-zA-Z]+"))) appInfo.getFirstChar().toString()
+                val letter = if (appInfo.firstChar.toString().matches(Regex("[a-zA-Z]+"))) appInfo.firstChar.toString()
                 else "#"
                 if (letter == c) {
                     (binding.mRecyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(index, 0)

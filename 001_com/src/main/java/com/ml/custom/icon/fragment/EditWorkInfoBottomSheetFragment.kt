@@ -28,7 +28,7 @@ import java.io.File
 @AndroidEntryPoint
 class EditWorkInfoBottomSheetFragment : Hilt_EditWorkInfoBottomSheetFragment() {
     companion object {
-        fun show2(activity: FragmentActivity) {
+        fun show(activity: FragmentActivity) {
             EditWorkInfoBottomSheetFragment().apply {
             }.let {
                 it.show(activity.supportFragmentManager, "EditWorkInfoBottomSheetFragment")

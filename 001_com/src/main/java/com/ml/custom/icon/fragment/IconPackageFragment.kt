@@ -93,10 +93,10 @@ class IconPackageFragment : Fragment() {
             iconPack.loadAppFilter()
             val icons = iconPack.icons
             val loaded = mutableListOf<Pair<String, Drawable>>()
-            icons.entries.forEach { (componentNameStr, pullName) ->
+            icons.entries.forEach { (componentNameStr, drawableName) ->
                 // The flattened component name sits between '{' and the last character
-                val label = "${componentNameStr.substring(componentNameStr.indexOf("{") + 1, componentNameStr.length - 1)}"
-                ComponentName.unflattenFromString(label)?.let {
+                val flattenedName = componentNameStr.substring(componentNameStr.indexOf("{") + 1, componentNameStr.length - 1)
+                ComponentName.unflattenFromString(flattenedName)?.let {
                     // Components the package manager cannot resolve throw, and are skipped rather
                     // than listed with a blank label.
                     val label = try {
@@ -105,11 +105,10 @@ class IconPackageFragment : Fragment() {
                         )
                         activityInfo.loadLabel(requireActivity().packageManager).toString()
                     } catch (e: Throwable) {
-                        e.message
                         null
                     }
-                    if (label != null && pullName != null) {
-                        loaded.add(Pair(label, iconPack.loadDrawable(pullName)))
+                    if (label != null && drawableName != null) {
+                        loaded.add(Pair(label, iconPack.loadDrawable(drawableName)))
                     }
                 }
             }

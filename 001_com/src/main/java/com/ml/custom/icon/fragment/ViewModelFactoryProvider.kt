@@ -11,7 +11,6 @@ class ViewModelFactoryProvider(private val fragment: Fragment) :
      * fragment to be attached.
      */
     override fun invoke(): ViewModelProvider.Factory {
-        val ownerProducer = fragment.requireActivity()
-        return ownerProducer.defaultViewModelProviderFactory
+        return fragment.requireActivity().defaultViewModelProviderFactory
     }
 }

@@ -10,7 +10,6 @@ import androidx.lifecycle.ViewModelStore
 class ViewModelStoreProvider(private val fragment: Fragment) : () -> ViewModelStore {
 
     override fun invoke(): ViewModelStore {
-        val ownerProducer = fragment.requireActivity()
-        return ownerProducer.viewModelStore
+        return fragment.requireActivity().viewModelStore
     }
 }

@@ -40,9 +40,9 @@ import app.util.ImagePicker
 import app.util.ResultNotifier
 import app.util.animateRotation
 import app.util.configure
-import app.util.logMessage as logDebug
+import app.util.logMessage
 import apk.builder.ApkBuilder
-import apk.builder.IconInfo as IconInfo2
+import apk.builder.IconInfo as BuilderIconInfo
 import apk.builder.Project
 import eventbus.poster.LiveEventPoster
 import dagger.hilt.android.AndroidEntryPoint
@@ -90,9 +90,9 @@ class EditWorkInfoIconsFragment :
     private var iconInfoList = mutableListOf<IconInfo>()
 
     /**
-     * The initial value 0 equals SORT_DESC, so the first emission sorts descending.
+     * The initial value SORT_DESC makes the first emission sort descending.
      */
-    private val sortType = MutableLiveData(0)
+    private val sortType = MutableLiveData(SORT_DESC)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -127,28 +127,28 @@ class EditWorkInfoIconsFragment :
     }
 
     private fun doPack() {
-        val versionInfo = workInfoViewModel.getWorkSpaceInfoAt()!!
-        val tipSysDialog = TipDialog.showWait(requireActivity() as AppCompatActivity, "打包ing...")
+        val workSpaceInfo = workInfoViewModel.getWorkSpaceInfoAt()!!
+        val waitDialog = TipDialog.showWait(requireActivity() as AppCompatActivity, "打包ing...")
         val project = Project().apply {
             // App Name
-            name = versionInfo.versionInfo.name
+            name = workSpaceInfo.versionInfo.name
             // package Name
-            pkg = "com.pelmevex.icon.${versionInfo.versionInfo.pkg}"
+            pkg = "com.pelmevex.icon.${workSpaceInfo.versionInfo.pkg}"
             // Adaptive icon shape
-            scale = versionInfo.versionInfo.scale
+            scale = workSpaceInfo.versionInfo.scale
             // versionCode, versionName is the same
-            versionCode = versionInfo.versionInfo.version.toString()
+            versionCode = workSpaceInfo.versionInfo.version.toString()
             // versionName mirrors versionCode, so both come from the same version number.
             versionName = versionCode
             // Launch bitmap,use this as prepare launch image
-            launchBitmap = BitmapFactory.decodeFile(versionInfo.versionInfo.icon);
+            launchBitmap = BitmapFactory.decodeFile(workSpaceInfo.versionInfo.icon);
             // Add icons
 
-            for (info in versionInfo.iconList) {
+            for (info in workSpaceInfo.iconList) {
                 // Icons without any component name are left out of the package, since nothing
                 // would map to them.
                 if (info.adapterComponentNames.isNotEmpty()) {
-                    iconList.add(IconInfo2().apply {
+                    iconList.add(BuilderIconInfo().apply {
                         info.adapterComponentNames.forEach {
                             adapterComponentNames.add(ComponentName(it.packageName, it.className))
                         }
@@ -169,14 +169,14 @@ class EditWorkInfoIconsFragment :
             requireContext()
         )
             .build(this, callback = { p, cause ->
-                logDebug("${p.first}-${p.second}")
+                logMessage("${p.first}-${p.second}")
                 requireActivity().runOnUiThread {
                     // When a cause is present, the wait dialog closes and an error dialog shows.
                     // If that dialog is created, this callback returns early and skips the
                     // progress handling below.
                     if (cause != null) {
-                        tipSysDialog.setMessage(p.second);
-                        tipSysDialog.doDismiss()
+                        waitDialog.setMessage(p.second);
+                        waitDialog.doDismiss()
                         TipDialog.show(
                             requireActivity() as AppCompatActivity,
                             p.second,
@@ -186,11 +186,10 @@ class EditWorkInfoIconsFragment :
                     // A progress value of 100 marks a finished build, and p.second then holds the
                     // result text passed on to the done dialog.
                     if (p.first == 100) {
-                        tipSysDialog.doDismiss()
-                        File(p.second)
+                        waitDialog.doDismiss()
                         DialogHelper.showPackDoneDialog(requireActivity(), p)
                     } else {
-                        tipSysDialog.setMessage(p.second);
+                        waitDialog.setMessage(p.second);
                     }
                 }
             })
@@ -204,7 +203,7 @@ class EditWorkInfoIconsFragment :
             // A millisecond timestamp keeps every saved icon at a new path, so image loaders
             // cached on the old path pick up the change.
             val pathNew =
-                workInfoViewModel.getWorkSpaceInfoAt()!!.fileDir + "${File.separator}" + info.iconName + "_" + System.currentTimeMillis() + ".png"
+                workInfoViewModel.getWorkSpaceInfoAt()!!.fileDir + File.separator + info.iconName + "_" + System.currentTimeMillis() + ".png"
 
             val dstFile = File(pathNew)
             val fileFormOldPath = File(info.iconPath)
@@ -394,9 +393,9 @@ class EditWorkInfoIconsFragment :
             mIconInfoAdapter.submitList(iconInfoList.toList())
         }
         workInfoViewModel.observeWorkSpaceInfoList(this) {
-            val versionInfo = workInfoViewModel.getWorkSpaceInfoAt()
+            val workSpaceInfo = workInfoViewModel.getWorkSpaceInfoAt()
 
-            if (versionInfo != null) {
+            if (workSpaceInfo != null) {
                 // A non-negative position means a row is being edited. Each field the latest
                 // IconInfoDiff sets, even to "" or 0, is overwritten with a placeholder on the
                 // adapter's current item. This makes that row differ from the fresh list, so the
@@ -422,7 +421,7 @@ class EditWorkInfoIconsFragment :
                 // order last chosen (SORT_DESC by default). Later appends through iconInfoList
                 // therefore go into the workspace's own list.
                 launch {
-                    iconInfoList = (versionInfo.iconList)
+                    iconInfoList = (workSpaceInfo.iconList)
                     if (iconInfoList.size > 1) {
                         iconInfoList.sortWith { o1, o2 ->
                             if (sortType.value == SORT_ASC) compareValues(o1.appName, o2.appName)
@@ -434,7 +433,7 @@ class EditWorkInfoIconsFragment :
                     }
                     // toList() hands the adapter a new list instance. submitList treats the same
                     // instance as unchanged and would skip the diff.
-                    mIconInfoAdapter.submitList(versionInfo.iconList.toList())
+                    mIconInfoAdapter.submitList(workSpaceInfo.iconList.toList())
                 }
 
             }
@@ -469,7 +468,7 @@ class EditWorkInfoIconsFragment :
         LiveEventBus
             .get(LiveEventPoster.CHANGE_ICON_FROM_ICON_PACK, Drawable::class.java)
             .observe(this) {
-                logDebug("EventBus.subscribe  CHANGE_ICON_FROM_ICON_PACK")
+                logMessage("EventBus.subscribe  CHANGE_ICON_FROM_ICON_PACK")
                 saveBitmap(it)
                 // Only iconPath is flagged, because an icon-pack pick changes only the image.
                 iconInfoDiff.postValue(IconInfoDiff().apply {
@@ -535,7 +534,7 @@ class EditWorkInfoIconsFragment :
             m.isAccessible = true
             m.invoke(menu, true)
         }.onFailure { e ->
-            logDebug("${e.message}")
+            logMessage("${e.message}")
         }
         inflater.inflate(R.menu.menu_sort_icons, menu)
     }

@@ -27,12 +27,12 @@ class PackListFragment : BaseViewBindFragment<FragmentPackListBinding>() {
         }
         // The non-null assertion throws when external storage is unavailable and no directory is
         // returned.
-        FILE_PATH = requireContext().getExternalFilesDir("apk")!!
+        apkDir = requireContext().getExternalFilesDir("apk")!!
     }
 
     val dataList = mutableListOf<File>()
 
-    lateinit var FILE_PATH: File
+    lateinit var apkDir: File
 
     override fun getViewBinding(): FragmentPackListBinding {
         return FragmentPackListBinding.inflate(layoutInflater)
@@ -44,7 +44,7 @@ class PackListFragment : BaseViewBindFragment<FragmentPackListBinding>() {
         dataList.clear()
         // listFiles lists the top level of the apk directory with no filter or ordering. It
         // returns null if the directory can't be read.
-        dataList.addAll(FILE_PATH.listFiles())
+        dataList.addAll(apkDir.listFiles())
         // The list is refilled wholesale, so a full refresh is needed rather than item-level
         // notifications.
         mAdapter.notifyDataSetChanged()

@@ -72,15 +72,14 @@ class WorkInfoFragment : Hilt_WorkInfoFragment<FragmentWorkInfoBinding>() {
 					workInfoViewModel.selectedIndex.value = pos
 					// The bottom sheet relies on selectedIndex, set just before, to know which
 					// item it acts on.
-					EditWorkInfoBottomSheetFragment.show2(requireActivity())
+					EditWorkInfoBottomSheetFragment.show(requireActivity())
 					true
 				}
 			}
 		}
-		val b = fragmentBinding
-		b.recyclerView.adapter = mAdapter
+		fragmentBinding.recyclerView.adapter = mAdapter
 		//fab
-		RecyclerFabScroll.attach(recyclerView = b.recyclerView, floatingActionButton = workInfoViewModel.floatingActionButton!!) {
+		RecyclerFabScroll.attach(recyclerView = fragmentBinding.recyclerView, floatingActionButton = workInfoViewModel.floatingActionButton!!) {
 
 		}
 
@@ -127,11 +126,10 @@ class WorkInfoFragment : Hilt_WorkInfoFragment<FragmentWorkInfoBinding>() {
 	override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
 		super.onCreateOptionsMenu(menu, inflater)
 		try {
-			val clazz = menu.javaClass
 			// setOptionalIconsVisible is looked up by reflection on the menu's runtime class; if
 			// that class lacks it, the Throwable is only logged and the menu still inflates
 			// without icons.
-			val method: Method = clazz.getDeclaredMethod(
+			val method: Method = menu.javaClass.getDeclaredMethod(
 				"setOptionalIconsVisible",
 				java.lang.Boolean.TYPE
 			)
