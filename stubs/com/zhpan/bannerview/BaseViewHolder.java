@@ -21,8 +21,7 @@ public abstract class BaseViewHolder<T> extends RecyclerView.ViewHolder {
     public abstract void bindData(T data, int position, int pageSize);
 
     /** Finds a view of this page by id, typed as the caller needs it. */
-    @SuppressWarnings("unchecked")
     protected <V extends View> V findView(int id) {
-        return (V) itemView.findViewById(id);
+        return itemView.findViewById(id);
     }
 }

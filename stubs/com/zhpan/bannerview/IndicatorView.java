@@ -3,6 +3,7 @@ package com.zhpan.bannerview;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.View;
 
@@ -22,7 +23,7 @@ final class IndicatorView extends View {
     private float normalRadius;
     private float checkedRadius;
     private int normalColor = 0x88FFFFFF;
-    private int checkedColor = 0xFFFFFFFF;
+    private int checkedColor = Color.WHITE;
 
     IndicatorView(Context context) {
         super(context);

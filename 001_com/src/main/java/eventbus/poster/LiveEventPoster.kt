@@ -16,8 +16,8 @@ object LiveEventPoster {
      * With the default delay of 0 the value is posted without waiting; any listener observing the
      * same key string receives it.
      */
-    fun <T> post(key:String, o: T, delay:Long = 0L) {
-        LiveEventBus.get<T>(key).postDelay(o,delay)
+    fun <T> post(key:String, value: T, delay:Long = 0L) {
+        LiveEventBus.get<T>(key).postDelay(value,delay)
     }
 
 }

@@ -41,7 +41,7 @@ object HttpConfig {
      * Forwards through whatever logConsumer holds at the time of each call, so replacing
      * logConsumer later still takes effect.
      */
-    private val logInterceptor = object : HttpLoggingInterceptor.Logger {
+    private val httpLogger = object : HttpLoggingInterceptor.Logger {
         override fun log(message: String) {
             logConsumer.invoke(message)
         }
@@ -69,10 +69,10 @@ object HttpConfig {
                 return chain.proceed(request)
             }
         })
-        okHttpBuilder.addInterceptor(HttpLoggingInterceptor(logInterceptor).apply { level = HttpLoggingInterceptor.Level.BODY })
-        val chuckerInterceptor = ChuckInterceptor(BaseApplication.getApplication())
-        chuckerInterceptor.showNotification(false)
-        okHttpBuilder.addInterceptor(chuckerInterceptor)
+        okHttpBuilder.addInterceptor(HttpLoggingInterceptor(httpLogger).apply { level = HttpLoggingInterceptor.Level.BODY })
+        val chuckInterceptor = ChuckInterceptor(BaseApplication.getApplication())
+        chuckInterceptor.showNotification(false)
+        okHttpBuilder.addInterceptor(chuckInterceptor)
         // timeoutSeconds is read once, here, when the object initialises. Changing it afterwards
         // has no effect on the client.
         okHttpBuilder.connectTimeout(timeoutSeconds, TimeUnit.SECONDS)

@@ -2,6 +2,7 @@ package com.pelmevex.markdown
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
 import android.view.MenuItem
@@ -73,8 +74,7 @@ class MarkDownActivity : AppCompatActivity() {
                                 override fun onResponse(call: Call, response: Response) {
                                     // A response with no body is treated as empty markdown rather
                                     // than a failure.
-                                    val s: String = response.body?.string() ?: ""
-                                    callback.invoke(Result.Success(s))
+                                    callback.invoke(Result.Success(response.body?.string() ?: ""))
                                 }
                             })
                 }
@@ -136,15 +136,10 @@ class MarkDownActivity : AppCompatActivity() {
         // uri.
         val result: Pair<String, String?> =
                 if (data == null) Pair("README.md", null)
-                else {
-                    val first =
-                            data.lastPathSegment ?: ""
-                    val second: String = data.toString()
-                    Pair(first, second)
-                }
-        val (first, second) = result
-        supportActionBar?.subtitle = second
-        this.title = first
+                else Pair(data.lastPathSegment ?: "", data.toString())
+        val (title, subtitle) = result
+        supportActionBar?.subtitle = subtitle
+        this.title = title
     }
 
     private fun initRecyclerView(data: Uri?) {
@@ -205,7 +200,7 @@ class MarkDownActivity : AppCompatActivity() {
                 .usePlugin(ImagesPlugin.create())
                 .usePlugin(HtmlPlugin.create())
                 .usePlugin(TableEntryPlugin.create(this))
-                .usePlugin(SyntaxHighlightPlugin.create(Prism4j(GrammarLocatorDef()), Prism4jThemeDefault.create(0)))
+                .usePlugin(SyntaxHighlightPlugin.create(Prism4j(GrammarLocatorDef()), Prism4jThemeDefault.create(Color.TRANSPARENT)))
                 .usePlugin(TaskListPlugin.create(this))
                 .usePlugin(StrikethroughPlugin.create())
                 .usePlugin(ImageDestinationPlugin(intent.data))
@@ -220,15 +215,13 @@ class MarkDownActivity : AppCompatActivity() {
                                     override fun visit(
                                             visitor: MarkwonVisitor, block: FencedCodeBlock
                                     ) {
-                                        val configuration =
-                                                visitor.configuration()
-                                        val clickSpan =
-                                                configuration.syntaxHighlight().highlight(
+                                        val highlighted =
+                                                visitor.configuration().syntaxHighlight().highlight(
                                                         block.info, block.literal.trim()
                                                 )
                                         // Each matching block is given a span built from its two
                                         // fields, the second with whitespace trimmed.
-                                        visitor.builder().append(clickSpan)
+                                        visitor.builder().append(highlighted)
                                     }
                                 })
                     }

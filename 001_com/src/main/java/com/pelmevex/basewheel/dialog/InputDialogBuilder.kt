@@ -118,14 +118,13 @@ class InputDialogBuilder(context: FragmentActivity) {
      */
     private inner class FocusInputRunnable(private val text: EditText, private val outer: OnShowFocusListener) : Runnable{
         override fun run() {
-            val b = requestFocusOnShow
-            if (b && text.visibility == View.VISIBLE) {
+            if (requestFocusOnShow && text.visibility == View.VISIBLE) {
                 text.setFocusable(true)
                 text.setFocusableInTouchMode(true)
                 text.requestFocus()
 
                 val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                imm.showSoftInput(text, 1)
+                imm.showSoftInput(text, InputMethodManager.SHOW_IMPLICIT)
 
             }
             if (selectAllOnShow) {
@@ -134,8 +133,8 @@ class InputDialogBuilder(context: FragmentActivity) {
                 val txt = text.text
                 // An empty or null text puts the cursor at 0; otherwise it goes after the last
                 // character, e.g. 4 for "abcd".
-                val s = if (txt == null || txt.isEmpty()) 0 else text.text.toString().length
-                text.setSelection(s)
+                val selection = if (txt == null || txt.isEmpty()) 0 else text.text.toString().length
+                text.setSelection(selection)
             }
 
         }
@@ -175,13 +174,12 @@ class InputDialogBuilder(context: FragmentActivity) {
         // back key or the activity's destruction never keeps the builder registered.
         builder.setOnDismissListener { dialog -> activity.lifecycle.removeObserver(lifecycleObserver)
             dismissListener(dialog) }
-                val inflate = LayoutInputDialogBinding.inflate(LayoutInflater.from(builder.context))
+                val binding = LayoutInputDialogBinding.inflate(LayoutInflater.from(builder.context))
         // The callback sees the inflated views before they are set as the content, so it can set
         // hints or text that the show-time selection will then use.
-        inputViewListener(inflate.textInputLayout, inflate.editText)
-        editText = inflate.editText
-        val textInputLayout = inflate.textInputLayout
-        builder.setView(inflate.root)
+        inputViewListener(binding.textInputLayout, binding.editText)
+        editText = binding.editText
+        builder.setView(binding.root)
 
         builder.setOnKeyListener {  dialog, keyCode, event ->
             keyPredicate(dialog, keyCode, event)
