@@ -46,8 +46,8 @@ public final class DialogEditScaleBinding implements ViewBinding {
     }
 
     /**
-     * attachToParent means attach to viewGroup. When attachToParent is true, viewGroup must be non-null, because the view is
-     * inflated unattached and added afterwards.
+     * When attachToParent is true, viewGroup must be non-null, because the view is inflated
+     * unattached and added afterwards.
      */
     @NonNull
     public static DialogEditScaleBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup,

@@ -44,8 +44,8 @@ public final class FragmentIconPackageBinding implements ViewBinding {
     }
 
     /**
-     * This is the only inflate overload here. attachToParent true needs a non-null viewGroup, because the root
-     * is added after an unattached inflate.
+     * This is the only inflate overload here. attachToParent true needs a non-null viewGroup,
+     * because the root is added after an unattached inflate.
      */
     @NonNull
     public static FragmentIconPackageBinding inflate(@NonNull LayoutInflater layoutInflater,

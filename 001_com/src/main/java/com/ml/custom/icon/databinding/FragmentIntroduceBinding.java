@@ -52,8 +52,8 @@ public final class FragmentIntroduceBinding implements ViewBinding {
     }
 
     /**
-     * attachToParent true attaches the root to viewGroup after an unattached inflate. A null viewGroup then
-     * throws at addView.
+     * attachToParent true attaches the root to viewGroup after an unattached inflate. A null
+     * viewGroup then throws at addView.
      */
     @NonNull
     public static FragmentIntroduceBinding inflate(@NonNull LayoutInflater layoutInflater,

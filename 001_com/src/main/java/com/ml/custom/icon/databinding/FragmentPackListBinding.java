@@ -50,8 +50,8 @@ public final class FragmentPackListBinding implements ViewBinding {
     }
 
     /**
-     * The root is inflated unattached and added when attachToParent is true, so attachToParent true needs a non-null
-     * viewGroup.
+     * The root is inflated unattached and added when attachToParent is true, which needs a
+     * non-null viewGroup.
      */
     @NonNull
     public static FragmentPackListBinding inflate(@NonNull LayoutInflater layoutInflater,

@@ -39,8 +39,8 @@ public final class FragmentWorkInfoBinding implements ViewBinding {
     }
 
     /**
-     * When attachToParent is true the root is added to viewGroup after inflating, so viewGroup must not be
-     * null.
+     * When attachToParent is true the root is added to viewGroup after inflating, so viewGroup
+     * must not be null.
      */
     @NonNull
     public static FragmentWorkInfoBinding inflate(@NonNull LayoutInflater layoutInflater,
